@@ -110,6 +110,19 @@ public class GameHost {
 		step();
 	}
 
+	/** Whether the background music res_name is playing. */
+	public boolean playing(String res_name) throws Exception {
+		Field f = com.sf.manager.sound.SoundManager.class.getDeclaredField("sound_storage");
+		f.setAccessible(true);
+		return ((com.sf.utils.media.SoundStorage) f.get(mm.getSoundManager())).get_sound_bg_player(res_name).isPlaying();
+	}
+
+	/** Opens a state as the game's own switch does, and paints it once. */
+	public void open(int state) {
+		glm().switchState(state);
+		step();
+	}
+
 	/** Ends the loop thread if one runs, and forgets the singletons, so the next test starts anew. */
 	public static void reset() throws Exception {
 		if (MainManager.getInstance() != null) {

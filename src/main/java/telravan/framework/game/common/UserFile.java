@@ -243,7 +243,8 @@ public class UserFile {
 	public static boolean[][] level_open;
 
 	private final static void init_progress_info() {
-		character = 0;
+		// no character chosen yet: the main menu shows the story preview first
+		character = -1;
 		racePlace = 0;
 		raceTrack = 0;
 		currentLevel = 0;
