@@ -927,7 +927,7 @@ public class GameLogicManager implements IGameLogicManager, UserConsts, Device, 
             case SUB_STATE_NORMAL:
                 if (main_manager.getKeyInputManager().isPressed(524288)) {
                     switchState(STATE_MENU_MAIN);
-                } else if (main_manager.getTouchInputManager().isTouch()) {
+                } else if (main_manager.getTouchInputManager().isPoint()) {
                     int index = getRectIndexByPoint(main_manager.getTouchInputManager().getTouchPoint(), actor_ui.getLogicBox(0), true);
                     if (index >= 0) {
                         // A touch on the selected character confirms it, and a touch on another
@@ -2095,7 +2095,7 @@ public class GameLogicManager implements IGameLogicManager, UserConsts, Device, 
                 actor_items[i].setActorID(10);
                 actor_items[i].setPosition(240, 160);
                 actor_items[i].setAction(i + 4);
-                if (UserFile.gold >= UPGRADE_COST[UserFile.level[UserFile.character][i]]) {
+                if (UserFile.level[UserFile.character][i] >= UPGRADE_COST.length || UserFile.gold >= UPGRADE_COST[UserFile.level[UserFile.character][i]]) {
                     actor_items[i].visible = false;
                 } else {
                     actor_items[i].visible = true;
@@ -2131,7 +2131,7 @@ public class GameLogicManager implements IGameLogicManager, UserConsts, Device, 
                     } else {
                         switchState(STATE_LOAD_RACE);
                     }
-                } else if (main_manager.getTouchInputManager().isTouch()) {
+                } else if (main_manager.getTouchInputManager().isPoint()) {
                     int index = getRectIndexByPoint(main_manager.getTouchInputManager().getTouchPoint(), actor_layout.getLogicBox(0), true);
                     if (index >= 0 && index < 3) {
                         // A first touch selects a stat. A touch on the selected stat tries to buy
@@ -2139,18 +2139,18 @@ public class GameLogicManager implements IGameLogicManager, UserConsts, Device, 
                         if (tmp_select_index != index) {
                             tmp_select_index = index;
                         } else {
-                            // cases fall through: the level is checked against the limit of this stat and of the stats after it
+                            // cases fall through to the purchase; each checks only its own stat's top level
                             switch (index) {
                                 case 0:
                                     if (UserFile.level[UserFile.character][index] >= LEVEL_SPD_MAX[UserFile.character].length - 1) {
                                         return;
                                     }
                                 case 1:
-                                    if (UserFile.level[UserFile.character][index] >= LEVEL_ACC[UserFile.character].length - 1) {
+                                    if (index == 1 && UserFile.level[UserFile.character][index] >= LEVEL_ACC[UserFile.character].length - 1) {
                                         return;
                                     }
                                 case 2:
-                                    if (UserFile.level[UserFile.character][index] >= LEVEL_SEC[UserFile.character].length - 1) {
+                                    if (index == 2 && UserFile.level[UserFile.character][index] >= LEVEL_SEC[UserFile.character].length - 1) {
                                         return;
                                     }
                                     // UPGRADE_COST is indexed by the stat's current level. Without
@@ -2203,7 +2203,7 @@ public class GameLogicManager implements IGameLogicManager, UserConsts, Device, 
                     // After a purchase, the overlays are updated for the gold that is left.
                     for (int i = 0; i < menu_amount; i++) {
                         actor_items[i].setAction(i + 4);
-                        if (UserFile.gold >= UPGRADE_COST[UserFile.level[UserFile.character][i]]) {
+                        if (UserFile.level[UserFile.character][i] >= UPGRADE_COST.length || UserFile.gold >= UPGRADE_COST[UserFile.level[UserFile.character][i]]) {
                             actor_items[i].visible = false;
                         } else {
                             actor_items[i].visible = true;
