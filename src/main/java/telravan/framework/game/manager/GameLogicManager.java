@@ -1930,6 +1930,8 @@ public class GameLogicManager implements IGameLogicManager, UserConsts, Device, 
                     }
                 }
             }
+            // passing the last track completes the game for this character
+            gamePassed = UserFile.currentLevel == LEVEL_AMOUNT - 1;
             if (gamePassed) {
                 if (!UserFile.gamePass[UserFile.character]) {
                     UserFile.gamePass[UserFile.character] = true;
@@ -1949,13 +1951,15 @@ public class GameLogicManager implements IGameLogicManager, UserConsts, Device, 
                     }
                 }
             }
-            // currentLevel moves on and the next level is opened. racePlace and raceTrack are
-            // computed from the level just finished, which the result screen still uses. After
-            // level 5, currentLevel is 6, place is 1 and track is 2.
-            UserFile.currentLevel += 1;
-            UserFile.racePlace = (UserFile.currentLevel - 1) / 3;
-            UserFile.raceTrack = (UserFile.currentLevel - 1) % 3;
-            UserFile.level_open[UserFile.character][UserFile.currentLevel] = true;
+            // currentLevel moves on and the next level is opened, unless this was the last one.
+            // racePlace and raceTrack are computed from the level just finished, which the result
+            // screen still uses. After level 5, currentLevel is 6, place is 1 and track is 2.
+            if (!gamePassed) {
+                UserFile.currentLevel += 1;
+                UserFile.racePlace = (UserFile.currentLevel - 1) / 3;
+                UserFile.raceTrack = (UserFile.currentLevel - 1) % 3;
+                UserFile.level_open[UserFile.character][UserFile.currentLevel] = true;
+            }
             UserFile.exportUserFile();
         } else {
             level_rank_bonus = 0;
@@ -2051,7 +2055,7 @@ public class GameLogicManager implements IGameLogicManager, UserConsts, Device, 
         r = getActorLogicRectByIndex(actor_layout, 2, false);
         drawNumberArray(g, r.left, r.top, GameUtil.getTimeToArray(raceTime_finish, 2), 2, 0, 0);
         // The new-record mark blinks, drawn for 4 frames out of every 8 of app_ct.
-        if (raceTime_finish == UserFile.modeA_finish_time[UserFile.currentLevel]) {
+        if (raceTime_finish == UserFile.modeA_finish_time[UserFile.racePlace * 3 + UserFile.raceTrack]) {
             if (app_ct % 8 < 4) {
                 actor_newrecord.setPosition(r.right, r.centerY());
                 actor_newrecord.display(g);
