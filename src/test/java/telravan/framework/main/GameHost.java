@@ -123,6 +123,24 @@ public class GameHost {
 		step();
 	}
 
+	/** The view the content holds over the game's own layout (the ad's layout), or null. */
+	public android.view.View ad() {
+		android.view.ViewGroup content = controller.get().findViewById(android.R.id.content);
+		for (int i = 0; i < content.getChildCount(); i++) {
+			if (content.getChildAt(i) != GameUI.getInstance().getMain_layout()) {
+				return content.getChildAt(i);
+			}
+		}
+		return null;
+	}
+
+	/** Ends this app and starts it anew in the same host: the Application's onCreate, then a new activity. */
+	public static GameHost restart() throws Exception {
+		reset();
+		org.robolectric.RuntimeEnvironment.getApplication().onCreate();
+		return new GameHost();
+	}
+
 	/** Ends the loop thread if one runs, and forgets the singletons, so the next test starts anew. */
 	public static void reset() throws Exception {
 		if (MainManager.getInstance() != null) {
