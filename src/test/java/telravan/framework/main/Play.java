@@ -17,6 +17,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 
@@ -24,6 +25,7 @@ import java.io.File;
 import java.io.FileOutputStream;
 import java.nio.file.Files;
 import java.nio.file.Paths;
+import java.nio.file.StandardCopyOption;
 import java.time.Duration;
 
 import telravan.framework.game.ui.GameUI;
@@ -67,6 +69,15 @@ public class Play {
 			case "stop": controller.stop(); break;
 			case "start": controller.restart(); break;
 			case "recreate": controller.recreate(); break;
+			case "restart":
+				GameHost.reset();
+				RuntimeEnvironment.getApplication().onCreate();
+				controller = Robolectric.buildActivity(MainActivity.class).setup();
+				break;
+			case "put":
+				Files.copy(Paths.get(w[2]), new File(controller.get().getFilesDir(), w[1]).toPath(),
+						StandardCopyOption.REPLACE_EXISTING);
+				break;
 			default: throw new IllegalArgumentException(line);
 			}
 		}

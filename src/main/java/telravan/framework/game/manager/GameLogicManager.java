@@ -2414,7 +2414,7 @@ public class GameLogicManager implements IGameLogicManager, UserConsts, Device, 
                     // the continue menu from now on.
                     UserFile.level_open[UserFile.character][0] = true;
                     switchState(tmp_status);
-                    SmUtil.getInstance().hide_ad();
+                    SmUtil.getInstance().query_hide_ad();
                 }
                 break;
         }
