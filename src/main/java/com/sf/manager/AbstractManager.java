@@ -56,11 +56,11 @@ public abstract class AbstractManager implements IAbstractManager, Runnable {
 	/**
 	 * 管理器运行状态
 	 */
-	protected boolean flag_manager_active;
+	protected volatile boolean flag_manager_active;
 	/**
 	 * 线程活动状态
 	 */
-	protected boolean flag_thread_active;
+	protected volatile boolean flag_thread_active;
 	/**
 	 * 上次循环周期的毫秒时间
 	 */

@@ -59,4 +59,19 @@ public class StartTest {
 		}
 		assertTrue(varied);
 	}
+
+	/** The game's own loop goes on after the activity has paused and resumed. */
+	@Test
+	public void loopRunsAgainAfterPauseAndResume() throws Exception {
+		GameHost.setUpMedia();
+		org.robolectric.android.controller.ActivityController<MainActivity> c = Robolectric.buildActivity(MainActivity.class).setup();
+		shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(5100));
+		Thread.sleep(300);
+		c.pause();
+		Thread.sleep(1000);
+		c.resume();
+		int before = GameLogicManager.app_ct;
+		Thread.sleep(500);
+		assertTrue(GameLogicManager.app_ct > before + 3);
+	}
 }
