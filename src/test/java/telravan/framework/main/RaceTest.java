@@ -132,12 +132,15 @@ public class RaceTest {
 	}
 
 	@Test
-	public void menuZoneOpensThePauseMenuWhoseEntriesWork() {
+	public void menuZoneOpensThePauseMenuWhoseEntriesWork() throws Exception {
 		toDriving();
 		host.tap(MENU[0], MENU[1]);
 		host.stepUntil(STATE_SUBMENU, 5);
 		host.tapBox(actor_ui.getLogicBox(0), 1);
 		host.stepUntil(STATE_OPTIONS, 20);
+		host.tapBox(actor_ui.getLogicBox(0), 0);
+		assertTrue(host.playing("bgm3"));
+		host.step(6);
 		host.key(4);
 		assertEquals(STATE_SUBMENU, host.state());
 		host.tapBox(actor_ui.getLogicBox(0), 0);
