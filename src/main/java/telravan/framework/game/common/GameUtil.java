@@ -2,6 +2,7 @@ package telravan.framework.game.common;
 
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
+import android.graphics.Paint;
 
 import com.sf.utils.ui.Graphics;
 
@@ -79,17 +80,19 @@ public class GameUtil implements ConstKs {
 		g.drawRect(x, y, w, h);
 	}
 
-	/** Draws str at the given size; the shared paint's size is restored afterwards. */
+	/** Draws str filled at the given size; the shared paint's size is restored afterwards. */
 	public static void drawString(Graphics g, String str, int x, int y, int color, int anchor, int size) {
 		float txt_size = g.getPaint().getTextSize();
+		g.getPaint().setStyle(Paint.Style.FILL);
 		g.setTextSize(size);
 		g.setColor(color);
 		g.drawString(str, x, y, anchor);
 		g.getPaint().setTextSize(txt_size);
 	}
 
-	/** Draws str in color with a 1 px outline in border_color, at the paint's current size. */
+	/** Draws str filled in color with a 1 px outline in border_color, at the paint's current size. */
 	public static void drawBorderString(Graphics g, String str, int x, int y, int color, int border_color, int anchor) {
+		g.getPaint().setStyle(Paint.Style.FILL);
 		g.setColor(border_color);
 		for (int dx = -1; dx <= 1; dx++) {
 			for (int dy = -1; dy <= 1; dy++) {
