@@ -200,11 +200,15 @@ public class MenuTest {
 	}
 
 	@Test
-	public void trackScreenShowsTheRecordAndPassLine() {
+	public void trackScreenShowsTheRecordPassLineAndCupOfAWonTrack() {
 		toContinue(1);
 		UserFile.racePlace = 0;
+		UserFile.level_best_rank[1][0] = 1;
 		host.open(STATE_CHOOSE_TRACK);
 		host.step(2);
+		// the cup, right of the first track's row
+		assertEquals(0xFFC020, host.screen.getPixel(402, 62) & 0xFFFFFF);
+		assertEquals(0x1B2A4A, host.screen.getPixel(402, 108) & 0xFFFFFF);
 		int yellow = 0;
 		for (int x = 140; x < 340; x++) {
 			for (int y = 196; y < 260; y++) {
