@@ -125,8 +125,12 @@ public class GameHost {
 
 	/** The view the content holds over the game's own layout (the ad's layout), or null. */
 	public android.view.View ad() {
-		android.view.ViewGroup content = controller.get().findViewById(android.R.id.content);
-		for (int i = 0; i < content.getChildCount(); i++) {
+		return ad(controller.get());
+	}
+
+	public static android.view.View ad(MainActivity activity) {
+		android.view.ViewGroup content = activity.findViewById(android.R.id.content);
+		for (int i = 0; content != null && i < content.getChildCount(); i++) {
 			if (content.getChildAt(i) != GameUI.getInstance().getMain_layout()) {
 				return content.getChildAt(i);
 			}

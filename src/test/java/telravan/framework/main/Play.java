@@ -9,7 +9,6 @@ import android.os.SystemClock;
 import android.view.KeyEvent;
 import android.view.MotionEvent;
 import android.view.View;
-import android.view.ViewGroup;
 
 import com.openfeint.api.OpenFeint;
 
@@ -111,10 +110,8 @@ public class Play {
 			if (GameUI.getInstance() != null) {
 				GameUI.getInstance().getBuffered_render_view().flush(gameCanvas);
 			}
-			String now = "";
-			for (View v : overlays()) {
-				now += v.getVisibility() == View.VISIBLE ? "ad at y " + v.getPaddingTop() : "ad hidden";
-			}
+			View ad = GameUI.getInstance() == null ? null : GameHost.ad(controller.get());
+			String now = ad == null ? "" : ad.getVisibility() == View.VISIBLE ? "ad at y " + ad.getPaddingTop() : "ad hidden";
 			if (!now.equals(ads)) {
 				System.out.println(now.isEmpty() ? "ad removed" : now);
 				ads = now;
@@ -122,30 +119,16 @@ public class Play {
 		}
 	}
 
-	/** What the content view holds over the game's own layout: the ad. */
-	private java.util.List<View> overlays() {
-		java.util.List<View> list = new java.util.ArrayList<>();
-		ViewGroup content = controller.get().findViewById(android.R.id.content);
-		for (int i = 0; content != null && i < content.getChildCount(); i++) {
-			View v = content.getChildAt(i);
-			if (GameUI.getInstance() == null || v != GameUI.getInstance().getMain_layout()) {
-				list.add(v);
-			}
-		}
-		return list;
-	}
-
-	/** The game screen with the visible overlays drawn over it, as target/shots/NAME.png. */
+	/** The game screen with the ad drawn over it when it shows, as target/shots/NAME.png. */
 	private void shot(String name) throws Exception {
 		Bitmap b = game.copy(Bitmap.Config.ARGB_8888, true);
 		Canvas c = new Canvas(b);
-		for (View v : overlays()) {
-			if (v.getVisibility() == View.VISIBLE) {
-				v.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY),
-						View.MeasureSpec.makeMeasureSpec(320, View.MeasureSpec.AT_MOST));
-				v.layout(0, 0, v.getMeasuredWidth(), v.getMeasuredHeight());
-				v.draw(c);
-			}
+		View v = GameUI.getInstance() == null ? null : GameHost.ad(controller.get());
+		if (v != null && v.getVisibility() == View.VISIBLE) {
+			v.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY),
+					View.MeasureSpec.makeMeasureSpec(320, View.MeasureSpec.AT_MOST));
+			v.layout(0, 0, v.getMeasuredWidth(), v.getMeasuredHeight());
+			v.draw(c);
 		}
 		File dir = new File("target/shots");
 		dir.mkdirs();
