@@ -206,6 +206,12 @@ public class RaceTest {
 		assertTrue(UserFile.level_open[0][1]);
 		assertEquals(1, UserFile.currentLevel);
 		assertEquals((int) raceTime_finish, UserFile.modeA_finish_time[0]);
+		boolean newRecordMark = false;
+		for (int i = 0; i < 8; i++) {
+			host.step();
+			newRecordMark |= (host.screen.getPixel(370, 124) & 0xFFFFFF) == 0xE03030;
+		}
+		assertTrue(newRecordMark);
 		assertTrue(new File(host.controller.get().getFilesDir(), UserFile.get_record_file_path()).exists());
 		assertTrue(OpenFeint.record.contains("achievement 1073553632"));
 		assertTrue(OpenFeint.record.contains("score 916951062 " + UserFile.leaderboard_point));
