@@ -111,7 +111,9 @@ public class MenuTest {
 		int[] boxes = actor_ui.getLogicBox(0);
 		host.tapBox(boxes, 1);
 		assertEquals(1, UserFile.character);
+		host.step(10);
 		assertEquals(STATE_CHOOSE_CHARACTER, host.state());
+		assertEquals(SUB_STATE_NORMAL, sub_status);
 		host.tapBox(boxes, 1);
 		host.stepUntil(STATE_SHOW_INTRO, 20);
 		host.tapBox(actor_buttons[0].getLogicBox(0), 0);
