@@ -36,11 +36,8 @@ public class CompletionTest {
 		UserFile.currentLevel = UserConsts.LEVEL_AMOUNT - 1;
 		UserFile.racePlace = 3;
 		UserFile.raceTrack = 2;
-		host.open(STATE_LOAD_RACE);
-		host.stepUntil(STATE_RACE, 110);
-		for (int i = 0; i < 3000 && race_state != RACE_ST_END; i++) {
-			host.step();
-		}
+		host.toRace();
+		host.raceToEnd();
 		level_rank = 1;
 		levelPassed = true;
 		host.tap(240, 160);

@@ -85,6 +85,22 @@ public class GameHost {
 		}
 	}
 
+	/** Loads the current level and steps into the race. */
+	public void toRace() {
+		open(GameLogicManager.STATE_LOAD_RACE);
+		stepUntil(GameLogicManager.STATE_RACE, 110);
+	}
+
+	/** Steps the race on until it ends. */
+	public void raceToEnd() {
+		for (int i = 0; i < 3000 && GameLogicManager.race_state != GameLogicManager.RACE_ST_END; i++) {
+			step();
+		}
+		if (GameLogicManager.race_state != GameLogicManager.RACE_ST_END) {
+			throw new AssertionError("race did not end");
+		}
+	}
+
 	public void touch(int action, int x, int y) {
 		long now = SystemClock.uptimeMillis();
 		controller.get().onTouchEvent(MotionEvent.obtain(now, now, action, x, y, 0));

@@ -49,8 +49,7 @@ public class RaceTest {
 		UserFile.dialog[0][0] = dialogSeen;
 		UserFile.currentLevel = 0;
 		UserFile.racePlace = 0;
-		host.open(STATE_LOAD_RACE);
-		host.stepUntil(STATE_RACE, 110);
+		host.toRace();
 	}
 
 	private void toDriving() {
@@ -61,13 +60,6 @@ public class RaceTest {
 		assertEquals(RACE_ST_START, race_state);
 	}
 
-	private void toEnd() {
-		for (int i = 0; i < 3000 && race_state != RACE_ST_END; i++) {
-			host.step();
-		}
-		assertEquals(RACE_ST_END, race_state);
-	}
-
 	private Car player() {
 		return Scene.instance.player_car;
 	}
@@ -75,7 +67,7 @@ public class RaceTest {
 	@Test
 	public void raceWithNoTouchesEndsAfterThreeLapsWithARankAndTime() {
 		toRace(true);
-		toEnd();
+		host.raceToEnd();
 		assertTrue(level_rank >= 1 && level_rank <= 6);
 		assertTrue(raceTime_finish > 0);
 		assertEquals(3, raceTime_lap.length);
@@ -127,7 +119,7 @@ public class RaceTest {
 	@Test
 	public void goldAndItemBoxesArePickedUpWhenDrivenThrough() {
 		toRace(true);
-		toEnd();
+		host.raceToEnd();
 		assertTrue(level_gold > 0);
 	}
 
@@ -184,7 +176,7 @@ public class RaceTest {
 	/** Ends the race, sets how it went, and touches on to the result. */
 	private void result(int rank, boolean passed, int gold, int stun) {
 		toRace(true);
-		toEnd();
+		host.raceToEnd();
 		level_rank = rank;
 		levelPassed = passed;
 		level_gold = gold;
