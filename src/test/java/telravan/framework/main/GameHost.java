@@ -126,11 +126,16 @@ public class GameHost {
 		step();
 	}
 
-	/** Whether the background music res_name is playing. */
-	public boolean playing(String res_name) throws Exception {
+	/** The game's player of the background music res_name. */
+	public com.sf.utils.media.Sound_Bg_Player bg(String res_name) throws Exception {
 		Field f = com.sf.manager.sound.SoundManager.class.getDeclaredField("sound_storage");
 		f.setAccessible(true);
-		return ((com.sf.utils.media.SoundStorage) f.get(mm.getSoundManager())).get_sound_bg_player(res_name).isPlaying();
+		return ((com.sf.utils.media.SoundStorage) f.get(mm.getSoundManager())).get_sound_bg_player(res_name);
+	}
+
+	/** Whether the background music res_name is playing. */
+	public boolean playing(String res_name) throws Exception {
+		return bg(res_name).isPlaying();
 	}
 
 	/** Opens a state as the game's own switch does, and paints it once. */

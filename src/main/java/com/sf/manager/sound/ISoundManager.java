@@ -40,8 +40,8 @@ public interface ISoundManager extends IManager {
     public boolean isMute_sound_eff();
     public void setMute_sound_eff(boolean mute_sound_sff);
     /**
-     * In SoundManager, f1 is used as both left and right volume, and loop is passed to
-     * SoundPool.play.
+     * In SoundManager, f1 (0 to 255) is used as both left and right volume, and loop is passed
+     * to SoundPool.play.
      */
     public void play_sound_eff(String res_name,float f1,int loop);
     public void pause_sound_eff(String res_name);

@@ -4,6 +4,8 @@ import com.sf.manager.IAbstractManager;
 import com.sf.utils.media.SoundStorage;
 import com.sf.utils.media.Sound_Bg_Player;
 
+import java.util.HashMap;
+
 /**
  * Call init_sound_res before any other sound method. Only set_sound_bg and destroy check for a
  * missing storage.
@@ -35,6 +37,11 @@ public class SoundManager implements ISoundManager {
      */
     protected boolean mute_sound_bg = false;
     protected boolean mute_sound_eff = false;
+    /**
+     * The stream that each effect's last play_sound_eff started, by name: SoundPool stops, pauses
+     * and resumes streams, not sounds.
+     */
+    protected HashMap<String, Integer> sound_eff_stream = new HashMap<String, Integer>();
 
     @Override
     public void init_sound_res(int sound_pool_size) {
@@ -126,33 +133,34 @@ public class SoundManager implements ISoundManager {
         // A negative id means no effect is found under that name, and the call does nothing.
         int id = sound_storage.get_sound_eff_player_id(res_name);
         if (id >= 0 && !isMute_sound_eff()) {
+            // volume runs 0 to 255, as SoundStorage.SOUND_DEFAULT_VOLUME; SoundPool takes 0 to 1.
             // Priority is 1 and rate 1f is normal speed. For SoundPool, loop -1 repeats forever
             // and 0 plays once.
-            sound_storage.getSound_pool().play(id, volume, volume, 1, loop, 1f);
+            sound_eff_stream.put(res_name, sound_storage.getSound_pool().play(id, volume / 255f, volume / 255f, 1, loop, 1f));
         }
 
     }
 
     @Override
     public void stop_sound_eff(String res_name) {
-        int id = sound_storage.get_sound_eff_player_id(res_name);
-        if (id >= 0) {
+        Integer id = sound_eff_stream.get(res_name);
+        if (id != null) {
             sound_storage.getSound_pool().stop(id);
         }
     }
 
     @Override
     public void pause_sound_eff(String res_name) {
-        int id = sound_storage.get_sound_eff_player_id(res_name);
-        if (id >= 0) {
+        Integer id = sound_eff_stream.get(res_name);
+        if (id != null) {
             sound_storage.getSound_pool().pause(id);
         }
     }
 
     @Override
     public void resume_sound_eff(String res_name) {
-        int id = sound_storage.get_sound_eff_player_id(res_name);
-        if (id >= 0 && !isMute_sound_eff()) {
+        Integer id = sound_eff_stream.get(res_name);
+        if (id != null && !isMute_sound_eff()) {
             sound_storage.getSound_pool().resume(id);
         }
     }

@@ -58,8 +58,9 @@ public class SoundStorage implements OnCompletionListener, IDestroyable, ConstRe
 	}
 
 	/**
-	 * loop_ct counts replays after the first play. For example, 2 plays the track three times in
-	 * total, and a negative value loops forever. This also resets the remaining count.
+	 * loop_ct counts the plays: SoundManager.play_sound_bg takes one and onCompletion replays the
+	 * rest. For example, 2 plays the track twice, 0 not at all, and a negative value loops
+	 * forever. This also resets the remaining count.
 	 */
 	public void set_sound_bg(String res_name, int loop_ct, int volume) {// 设置背景音
 		Sound_Bg_Player sound_player = get_sound_bg_player(res_name);

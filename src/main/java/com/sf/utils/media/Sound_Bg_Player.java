@@ -55,8 +55,12 @@ public class Sound_Bg_Player implements ConstResource{
 				Resources resource = context.getResources();
 				int res_id = resource.getIdentifier(RESOURCE_RAW_PATH
 						+ res_name, null, context.getPackageName());
+				// the player this one replaces is let go first
+				if(player != null){
+					player.release();
+				}
 				player = MediaPlayer.create(context,res_id);
-				player.setVolume(volume, volume);
+				player.setVolume(volume / 255f, volume / 255f);
 				player.setOnCompletionListener(listener);
 				
 				status = SOUND_ST_PREPARED;
@@ -105,7 +109,8 @@ public class Sound_Bg_Player implements ConstResource{
 	public void setVolume(int volume) {
 		try{
 			this.volume = volume;
-			player.setVolume(volume, volume);
+			// volume runs 0 to 255; MediaPlayer takes 0 to 1
+			player.setVolume(volume / 255f, volume / 255f);
 		}catch(Exception e){
 			release();
 		}
