@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 import static telravan.framework.game.manager.GameLogicManager.*;
 
 import android.view.MotionEvent;
@@ -132,6 +133,8 @@ public class RaceTest {
 		host.stepUntil(STATE_OPTIONS, 20);
 		host.tapBox(actor_ui.getLogicBox(0), 0);
 		assertTrue(host.playing("bgm3"));
+		// the race music is set at half of the 0-255 volume
+		assertEquals(0.5f, shadowOf(host.bg("bgm3").getPlayer()).getLeftVolume(), 0.01f);
 		host.step(6);
 		host.key(4);
 		assertEquals(STATE_SUBMENU, host.state());
@@ -171,6 +174,26 @@ public class RaceTest {
 		assertFalse(is_game_logic_active());
 		host.tap(240, 160);
 		assertTrue(is_game_logic_active());
+		// a later pause menu adds only its own span
+		long paused = Scene.instance.pause_time_passed;
+		Thread.sleep(300);
+		host.tap(MENU[0], MENU[1]);
+		host.stepUntil(STATE_SUBMENU, 5);
+		host.tapBox(actor_ui.getLogicBox(0), 0);
+		assertTrue(Scene.instance.pause_time_passed - paused < 300);
+	}
+
+	@Test
+	public void aCarBombedAtAStandstillLands() {
+		toDriving();
+		Car car = player();
+		car.carSpeed = 0;
+		car.in_sky = true;
+		car.bomb_v = 400000;
+		for (int i = 0; i < 60 && car.in_sky; i++) {
+			host.step();
+		}
+		assertFalse(car.in_sky);
 	}
 
 	/** Ends the race, sets how it went, and touches on to the result. */

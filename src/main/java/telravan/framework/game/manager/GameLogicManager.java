@@ -225,7 +225,7 @@ public class GameLogicManager implements IGameLogicManager, UserConsts, Device, 
             // the new one is read, so neither user's progress is lost. During play this goes back
             // to the main menu. The same user again causes no action.
             if (UserFile.current_user != null) {
-                if (current_user.userID() != UserFile.current_user.userID()) {
+                if (!current_user.userID().equals(UserFile.current_user.userID())) {
                     UserFile.exportUserFile();
                     user_login(current_user);
                     UserFile.importUserFile();
@@ -334,7 +334,7 @@ public class GameLogicManager implements IGameLogicManager, UserConsts, Device, 
 
     /**
      * Adds the paused span to pause_time_passed under the same condition pause_logic used to store
-     * its start.
+     * its start, and sets the start back to 0, the value init_submenu checks for.
      */
     @Override
     public void resume_logic() {
@@ -343,6 +343,7 @@ public class GameLogicManager implements IGameLogicManager, UserConsts, Device, 
             if (curGameState == STATE_RACE) {
                 if (race_state == RACE_ST_START) {
                     Scene.instance.pause_time_passed += System.currentTimeMillis() - Scene.instance.pause_time_start;
+                    Scene.instance.pause_time_start = 0;
                 }
             }
         }

@@ -300,8 +300,8 @@ public class Car extends Mesh implements Device, UserConsts, ConstSound{
         itemCollide(currentCarSegment);		
        	
         // All wall tests project from yaw_angle_try, which treat_car seeds from yaw_angle and
-        // which turns adjust.
-        if(carSpeed >0 ){  
+        // which turns adjust. A car in the air moves on even at speed 0, so that it lands.
+        if(carSpeed >0 || in_sky){  
         	
         	boolean collideLWall = false;
         	boolean collideRWall = false;
@@ -432,8 +432,8 @@ public class Car extends Mesh implements Device, UserConsts, ConstSound{
             XN=carPosition.x +carSpeed*Maths.cos(90f+yaw_angle)/1000f;
             ZN=carPosition.z +carSpeed*Maths.sin(-90f+yaw_angle)/1000f;
 
-        	// Vertical motion only advances inside the carSpeed > 0 branch. YN keeps its last
-        	// value otherwise, and that value is 0 after a landing. For example, bomb_v 400000
+        	// Vertical motion only advances inside the branch above. YN keeps its last value
+        	// otherwise, and that value is 0 after a landing. For example, bomb_v 400000
         	// with GRAVITY 55000 rises 400, 345, 290, ... units and lands on the 16th tick.
         	if(in_sky) {
         		YN = carPosition.y + bomb_v/1000;
