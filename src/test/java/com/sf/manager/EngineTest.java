@@ -104,6 +104,9 @@ public class EngineTest {
 		assertFalse(shadowOf(sm).hasListener(b));
 		sensors.registerSensor(Sensor.TYPE_GYROSCOPE, c);
 		assertFalse(shadowOf(sm).hasListener(c));
+		sensors.registerSensor(Sensor.TYPE_ACCELEROMETER, a);
+		sensors.destroy();
+		assertFalse(shadowOf(sm).hasListener(a));
 	}
 
 	@Test

@@ -162,5 +162,9 @@ public class LifecycleTest {
 		keys.updateKey();
 		assertTrue(keys.isPressedFaster(ConstInput.VK_LOGIC_LEFT, 1f));
 		assertFalse(keys.isPressedFaster(0f));
+		// held longer by key: the hold going on now, not the last one
+		assertFalse(keys.isHoldingLonger(ConstInput.VK_LOGIC_LEFT, 0.1f));
+		Thread.sleep(150);
+		assertTrue(keys.isHoldingLonger(ConstInput.VK_LOGIC_LEFT, 0.1f));
 	}
 }

@@ -144,8 +144,9 @@ public class KeyInputManager implements ConstInput,IKeyInputManager{
     }
 
 
+    /** Whether vk_code is held and the hold going on now has lasted more than sec. */
     public boolean isHoldingLonger(int vk_code, float sec) {
-        return isHolding(vk_code) && isHoldingLonger(sec);
+        return isHolding(vk_code) && (System.currentTimeMillis() - press_start_time_ct) / 1000f > sec;
     }
 
 

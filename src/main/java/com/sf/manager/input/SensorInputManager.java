@@ -28,6 +28,9 @@ public class SensorInputManager implements ISensorInputManager {
 
 
     public void destroy() {
+        for (SensorEventListener listener : hm_sensor.values()) {
+            unregistListener(listener);
+        }
         hm_sensor.clear();
     }
 

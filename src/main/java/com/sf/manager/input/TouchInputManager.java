@@ -23,13 +23,14 @@ public class TouchInputManager implements ITouchInputManager,ConstInput{
         // last position.
         pressed_point = new Point(
                 (int)event.getX(),(int)event.getY());
-        // getAction is not masked. Only a plain down or the final up changes the flags, and every
-        // other action only moves the point.
+        // getAction is not masked. Only a plain down, the final up or a cancel changes the flags,
+        // and every other action only moves the point.
         switch(event.getAction()){
         case MotionEvent.ACTION_DOWN:
             flag_touch = FLAT_TOUCH_ACTIVE;
             break;
         case MotionEvent.ACTION_UP:
+        case MotionEvent.ACTION_CANCEL:
             flag_touch = FLAT_TOUCH_DEACTIVE;
             // Cleared here so the next update_touch sees 0 ^ 0 and reports no new point on
             // release.
