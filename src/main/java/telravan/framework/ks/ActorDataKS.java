@@ -54,6 +54,7 @@ public class ActorDataKS
     public void releaseData()
     {
         baseFrames = null;
+        baseFramesLogic = null;
         actionFrames = null;
         imgsUsedIndexs_actor = null;
         imgsUsedIndexs_action = null;

@@ -74,6 +74,19 @@ public class ActorKS
         {
         	this.actorID = actorIDT;
             this.actorData = this.animation.getActorData(this.actorID);
+            // An action or frame that the new actor lacks starts over at its first one.
+            if(this.actorData != null && this.actorData.actionFrames != null)
+            {
+                if(this.actionID >= this.actorData.actionFrames.length)
+                {
+                    this.actionID = 0;
+                }
+                if(this.frameID >= this.actorData.actionFrames[this.actionID].length / animation.getActionFrameStep())
+                {
+                    this.frameID = 0;
+                    this.frameDelay = 0;
+                }
+            }
             loadActorImgs();
         }
     }
@@ -339,10 +352,10 @@ public class ActorKS
      * 判断动画是否结束
      */
     public boolean atActionEnd() {
-        return atActionEnd(-1);
+        return atActionEnd(0);
     }
     public boolean atActionEnd(int gap) {
-        return frameID >= actorData.actionFrames[actionID].length - 1 - gap;
+        return frameID >= actorData.actionFrames[actionID].length / animation.getActionFrameStep() - 1 - gap;
     }
 
     /**

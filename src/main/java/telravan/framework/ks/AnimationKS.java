@@ -274,6 +274,10 @@ public class AnimationKS implements ConstKs{
 								baseFramesLogic[j][BASE_FRAME_STEP*k+3] =
 									baseFrameTemp[3];
 							}
+						}else{
+							// a base frame without pieces draws nothing
+							baseFrames[j] = new short[0];
+							baseFramesLogic[j] = new short[0];
 						}
 					}
 				}
@@ -596,8 +600,8 @@ public class AnimationKS implements ConstKs{
 						}
 						clip_Flag = TRANS_ARRAY[clip_Flag][frameFlag];
 					}
-					// Unlike drawKeyFrame, the swap here tests the flag after it has been combined
-					// with the frame flag.
+					// The swap here tests the flag after it has been combined with the frame flag,
+					// which gives the same sizes as drawKeyFrame's two swaps.
 					if((clip_Flag & (0x04)) != 0){
 						wReal = _h;
 						hReal = _w;
@@ -726,8 +730,8 @@ public class AnimationKS implements ConstKs{
 						// 变换矩阵
 						int wReal = _w;
 						int hReal = _h;
-						// The width/height swap here tests the piece's own flag before TRANS_ARRAY
-						// combines it with the frame flag.
+						// The piece's own turn swaps width and height here, and the frame's turn swaps
+						// them once more below, as the flag that TRANS_ARRAY combines does.
 						if((clip_Flag & (0x04)) != 0){
 							wReal = _h;
 							hReal = _w;
@@ -741,6 +745,9 @@ public class AnimationKS implements ConstKs{
 								int off_xo = off_x;
 								off_x = off_y;
 								off_y = off_xo;
+								int wRealo = wReal;
+								wReal = hReal;
+								hReal = wRealo;
 							}
 							
 							// 图片变换项
