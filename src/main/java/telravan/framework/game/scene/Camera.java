@@ -173,6 +173,7 @@ public class Camera {
 			// Adding 360 before % keeps a yaw in [0, 360) from going negative.
 			yaw_angle += 360 + change;
 			yaw_angle = yaw_angle % 360;
+			rebuidDirection();
 		}
 	}
 
@@ -201,6 +202,7 @@ public class Camera {
 
 			yaw_angle += 360 + change;
 			yaw_angle = yaw_angle % 360;
+			rebuidDirection();
 		}
 	}
 

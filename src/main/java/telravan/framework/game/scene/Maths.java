@@ -180,7 +180,7 @@ public class Maths {
 		boolean res = false;
 		if( (n0 == 0 && n1 == 1 && n2 == 2) || 
 			(n0 == 1 && n1 == 2 && n2 == 0) ||
-			(n0 == 2 && n1 == 1 && n2 == 0) ){
+			(n0 == 2 && n1 == 0 && n2 == 1) ){
 			res = true;
 		}
 		return res;

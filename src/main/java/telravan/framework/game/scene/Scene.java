@@ -420,13 +420,13 @@ public class Scene implements UserConsts, Device, ConstSound {
 			Section.circleSegements();
 
 		} catch (Exception e) {
-			Log.i("System", e.getMessage());
+			Log.i("System", String.valueOf(e.getMessage()));
 		} finally {
 			if (dis != null) {
 				try {
 					dis.close();
 				} catch (Exception e) {
-					Log.i("System", e.getMessage());
+					Log.i("System", String.valueOf(e.getMessage()));
 				}
 			}
 		}

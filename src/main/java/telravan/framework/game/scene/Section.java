@@ -71,13 +71,13 @@ public class Section {
 	}
 	
 	/**
-	 * Matches by reference. If m appears more than once, only the last occurrence is removed.
-	 * models must not be empty.
+	 * Matches by reference. If m appears more than once, only the last occurrence is removed; if
+	 * it is not there, nothing is. models must not be empty.
 	 */
 	public void removeModel(Model m) {
 		if(models !=null) {
 			Model[] newModels = new Model[models.length-1];
-			int index = 0;
+			int index = -1;
 			int i=0;
 			while(i<models.length) {
 				if(models[i] == m){
@@ -85,6 +85,7 @@ public class Section {
 				}
 				i++;
 			}
+			if(index < 0) return;
 			System.arraycopy(models, 0, newModels, 0, index);
 			System.arraycopy(models, index+1, newModels, index, models.length-1-(index));
 			models = newModels;
