@@ -200,7 +200,7 @@ public class LogoManager
 					g.setClip(
 							spriteOffsets[i*2]+240, 
 							spriteOffsets[i*2+1]+160, 
-							clipSizes[(i*4+1)+2], 
+							clipSizes[i*4+2], 
 							clipSizes[i*4+3]);
 					
 					// Shifting by clipSizes shows another part of the same sheet. For i=1 the

@@ -28,7 +28,7 @@ public class OpenFeintUtil {
 		try {
 			Dashboard.open();
 		} catch (Exception e) {
-			Log.i("System", e.getMessage());
+			Log.i("System", String.valueOf(e.getMessage()));
 		}
 	}
 
@@ -53,7 +53,7 @@ public class OpenFeintUtil {
 			Leaderboard lb = new Leaderboard(LeaderboardID);
 			score.submitTo(lb, callback);
 		} catch (Exception ex) {
-			Log.i("System", ex.getMessage());
+			Log.i("System", String.valueOf(ex.getMessage()));
 			// Return early so the upload log below only appears when no exception was thrown.
 			return;
 		}
@@ -73,7 +73,7 @@ public class OpenFeintUtil {
 			// request was made without exception.
 			mAchievement.unlock(callback);
 		} catch (Exception ex) {
-			Log.i("System", ex.getMessage());
+			Log.i("System", String.valueOf(ex.getMessage()));
 			return;
 		}
 		Log.i("System", "开启成就 [ " + AchievementID + " ]");

@@ -118,6 +118,7 @@ public class Graphics {
 	private void init() {
 		paint = new Paint(Paint.ANTI_ALIAS_FLAG);
 		typeface = Typeface.create("宋体", Typeface.NORMAL);
+		paint.setTypeface(typeface);
 		paint.setTextSize(18);
 	}
 

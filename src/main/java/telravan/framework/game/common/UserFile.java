@@ -447,7 +447,7 @@ public class UserFile {
 			// write_info_data. A 184-byte racer payload gives a 188-byte file.
 			int num = dis.readInt();
 			byteData = new byte[num];
-			dis.read(byteData);
+			dis.readFully(byteData);
 		} catch (FileNotFoundException e) {
 			e.printStackTrace();
 		} catch (Exception e) {
