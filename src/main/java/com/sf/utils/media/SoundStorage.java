@@ -200,7 +200,8 @@ public class SoundStorage implements OnCompletionListener, IDestroyable, ConstRe
 	
 	public MediaPlayer createMediaPlayer(String media_name,int volume,OnCompletionListener listener){
 		MediaPlayer mplayer = createMediaPlayer(media_name);
-		mplayer.setVolume(volume, volume);
+		// volume runs 0 to 255, as for the background players; MediaPlayer takes 0 to 1
+		mplayer.setVolume(volume / 255f, volume / 255f);
 		mplayer.setOnCompletionListener(listener);
 		return mplayer;
 	}
