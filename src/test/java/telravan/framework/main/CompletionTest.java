@@ -17,7 +17,7 @@ import java.util.Arrays;
 import telravan.framework.game.common.UserConsts;
 import telravan.framework.game.common.UserFile;
 
-/** Job 12: passing the last track leads to the ending story, the victory screen and the menu. */
+/** Passing the last track leads to the ending story, the victory screen and the menu. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w480dp-h320dp-land-mdpi")
 public class CompletionTest {

@@ -28,7 +28,7 @@ import java.io.FileOutputStream;
 import telravan.framework.game.common.UserFile;
 import telravan.framework.game.ui.GameUI;
 
-/** Jobs 15-17: saved progress, ads, lifecycle and keys. */
+/** Saved progress, ads, lifecycle and keys. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w480dp-h320dp-land-mdpi")
 public class LifecycleTest {

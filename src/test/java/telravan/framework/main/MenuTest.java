@@ -20,7 +20,7 @@ import java.io.File;
 
 import telravan.framework.game.common.UserFile;
 
-/** Jobs 2-7, 13 and 14: the menus, driven by touches on the shipped boxes and the back key. */
+/** The menus, driven by touches on the shipped boxes and the back key. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w480dp-h320dp-land-mdpi")
 public class MenuTest {

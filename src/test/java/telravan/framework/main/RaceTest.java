@@ -25,7 +25,7 @@ import telravan.framework.game.common.UserFile;
 import telravan.framework.game.scene.Car;
 import telravan.framework.game.scene.Scene;
 
-/** Jobs 8-11: the race, its pause, the result and the upgrade. */
+/** The race, its pause, the result and the upgrade. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w480dp-h320dp-land-mdpi")
 public class RaceTest {

@@ -29,7 +29,7 @@ public class StartTest {
 		GameHost.reset();
 	}
 
-	/** Job 1: the host starts the game; its own loop passes the logos to the sound question. */
+	/** The host starts the game; its own loop passes the logos to the sound question. */
 	@Test
 	public void startsAndReachesTheSoundQuestion() throws Exception {
 		GameHost.setUpMedia();
