@@ -42,7 +42,7 @@ import telravan.framework.game.ui.GameUI;
 import telravan.framework.main.GameHost;
 import telravan.framework.main.MainManager;
 
-/** Jobs 18-21: engine calls that the game itself doesn't make, through the engine's own managers. */
+/** Engine calls that the game itself doesn't make, through the engine's own managers. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w800dp-h480dp-land-mdpi")
 public class EngineTest {
