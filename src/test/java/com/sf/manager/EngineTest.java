@@ -100,7 +100,7 @@ public class EngineTest {
 		sensors.registerSensor(Sensor.TYPE_ACCELEROMETER, b);
 		assertFalse(shadowOf(sm).hasListener(a));
 		assertTrue(shadowOf(sm).hasListener(b));
-		sensors.unregistSensor(Sensor.TYPE_ACCELEROMETER);
+		sensors.unregisterSensor(Sensor.TYPE_ACCELEROMETER);
 		assertFalse(shadowOf(sm).hasListener(b));
 		sensors.registerSensor(Sensor.TYPE_GYROSCOPE, c);
 		assertFalse(shadowOf(sm).hasListener(c));

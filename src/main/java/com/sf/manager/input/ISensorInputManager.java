@@ -11,9 +11,9 @@ public interface ISensorInputManager extends IManager{
      */
     public void registerSensor(int sensor_type,SensorEventListener sel);
 
-    public void unregistSensor(int sensor_type);
+    public void unregisterSensor(int sensor_type);
 
-    public void unregistListener(SensorEventListener eventListener);
+    public void unregisterListener(SensorEventListener eventListener);
 
 
 }

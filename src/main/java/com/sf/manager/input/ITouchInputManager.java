@@ -9,8 +9,8 @@ public interface ITouchInputManager extends IManager{
     /**
      * The flags hold only these two values, so update_touch can XOR them.
      */
-    public static final int FLAT_TOUCH_ACTIVE = 0x1;
-    public static final int FLAT_TOUCH_DEACTIVE = 0x0;
+    public static final int FLAG_TOUCH_ACTIVE = 0x1;
+    public static final int FLAG_TOUCH_DEACTIVE = 0x0;
 
     public void     update_touch();
 

@@ -13,7 +13,7 @@ public class SensorInputManager implements ISensorInputManager {
 
     protected IAbstractManager main_manager;
     /**
-     * At most one listener per sensor type, so unregistSensor knows which one to remove.
+     * At most one listener per sensor type, so unregisterSensor knows which one to remove.
      */
     protected HashMap<Integer, SensorEventListener> hm_sensor;
     
@@ -29,7 +29,7 @@ public class SensorInputManager implements ISensorInputManager {
 
     public void destroy() {
         for (SensorEventListener listener : hm_sensor.values()) {
-            unregistListener(listener);
+            unregisterListener(listener);
         }
         hm_sensor.clear();
     }
@@ -40,7 +40,7 @@ public class SensorInputManager implements ISensorInputManager {
      */
     public void registerSensor(int type, SensorEventListener listener) {
         // 先卸载原有的事件
-        unregistSensor(type);
+        unregisterSensor(type);
         
         SensorManager mSensorManager = (SensorManager) main_manager.getMain_app().getSystemService(Context.SENSOR_SERVICE);
         Sensor sensor = mSensorManager.getDefaultSensor(type);
@@ -53,7 +53,7 @@ public class SensorInputManager implements ISensorInputManager {
     }
 
 
-    public void unregistSensor(int type) {
+    public void unregisterSensor(int type) {
         SensorManager mSensorManager = (SensorManager) main_manager.getMain_app().getSystemService(Context.SENSOR_SERVICE);
         Sensor sensor = mSensorManager.getDefaultSensor(type);
         // If the device lacks the sensor, any stored entry for this type is left in the map.
@@ -68,7 +68,7 @@ public class SensorInputManager implements ISensorInputManager {
     }
 
 
-    public void unregistListener(SensorEventListener listener) {
+    public void unregisterListener(SensorEventListener listener) {
         SensorManager mSensorManager = (SensorManager) main_manager.getMain_app().getSystemService(Context.SENSOR_SERVICE);
         // Removes the listener from every sensor in SensorManager. hm_sensor is not changed.
         mSensorManager.unregisterListener(listener);

@@ -11,9 +11,9 @@ public class TouchInputManager implements ITouchInputManager,ConstInput{
     protected Point pressed_point ;
 
     public TouchInputManager(){
-        flag_touch = FLAT_TOUCH_DEACTIVE;
-        flag_point = FLAT_TOUCH_DEACTIVE;
-        tmp_flag_touch = FLAT_TOUCH_DEACTIVE;
+        flag_touch = FLAG_TOUCH_DEACTIVE;
+        flag_point = FLAG_TOUCH_DEACTIVE;
+        tmp_flag_touch = FLAG_TOUCH_DEACTIVE;
     }
 
     public void destroy() {}
@@ -27,15 +27,15 @@ public class TouchInputManager implements ITouchInputManager,ConstInput{
         // and every other action only moves the point.
         switch(event.getAction()){
         case MotionEvent.ACTION_DOWN:
-            flag_touch = FLAT_TOUCH_ACTIVE;
+            flag_touch = FLAG_TOUCH_ACTIVE;
             break;
         case MotionEvent.ACTION_UP:
         case MotionEvent.ACTION_CANCEL:
-            flag_touch = FLAT_TOUCH_DEACTIVE;
+            flag_touch = FLAG_TOUCH_DEACTIVE;
             // Cleared here so the next update_touch sees 0 ^ 0 and reports no new point on
             // release.
-            flag_point = FLAT_TOUCH_DEACTIVE;
-            tmp_flag_touch = FLAT_TOUCH_DEACTIVE;
+            flag_point = FLAG_TOUCH_DEACTIVE;
+            tmp_flag_touch = FLAG_TOUCH_DEACTIVE;
             break;
         default:
             break;
@@ -44,11 +44,11 @@ public class TouchInputManager implements ITouchInputManager,ConstInput{
 
 
     public boolean isPoint(){
-        return flag_point == FLAT_TOUCH_ACTIVE;
+        return flag_point == FLAG_TOUCH_ACTIVE;
     }
 
     public boolean isTouch(){
-        return flag_touch == FLAT_TOUCH_ACTIVE;
+        return flag_touch == FLAG_TOUCH_ACTIVE;
     }
 
 

@@ -9,7 +9,7 @@ import com.sf.utils.ui.Graphics;
  */
 public interface IGameLogicManager extends IManager{
 
-    public void paint_lgoic(Graphics graphics);
+    public void paint_logic(Graphics graphics);
     public void exec_logic();
 
 

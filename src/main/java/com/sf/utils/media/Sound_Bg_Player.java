@@ -17,11 +17,11 @@ public class Sound_Bg_Player implements ConstResource{
 	/**
 	 * States are ordered; isInited relies on PREPARED and later being greater than INITLIZED.
 	 */
-	private static final int SOUND_ST_INITLIZED = 1;
+	private static final int SOUND_ST_INITIALIZED = 1;
 	private static final int SOUND_ST_PREPARED = 2;
 	private static final int SOUND_ST_PLAYING = 3;
 	private static final int SOUND_ST_PAUSED = 4;
-	private static final int SOUND_ST_STOPED = 5;
+	private static final int SOUND_ST_STOPPED = 5;
 	
 	private MediaPlayer player = null;
 	private Context context = null;
@@ -75,13 +75,12 @@ public class Sound_Bg_Player implements ConstResource{
 	}
 	
 	public boolean isInited(){
-		return player!=null && status>SOUND_ST_INITLIZED;
+		return player!=null && status>SOUND_ST_INITIALIZED;
 	}
 	
 	public boolean isPlaying(){
 		try{
-			boolean result = player.isPlaying();
-			return result;
+			return player.isPlaying();
 		}catch(Exception e){
 			release();
 			return false;
@@ -169,7 +168,7 @@ public class Sound_Bg_Player implements ConstResource{
 						break;
 					case SOUND_ST_PLAYING:
 						break;
-					case SOUND_ST_STOPED:
+					case SOUND_ST_STOPPED:
 						player.reset();
 						player.prepare();
 						player.start();
@@ -214,7 +213,7 @@ public class Sound_Bg_Player implements ConstResource{
 			// Acts only while PLAYING; other states are left unchanged.
 			if(status==SOUND_ST_PLAYING){
 				player.stop();
-				status = SOUND_ST_STOPED;
+				status = SOUND_ST_STOPPED;
 			}
 		}catch(Exception e){
 			release();

@@ -5,7 +5,7 @@ package com.sf.utils.sync;
  * changes one flag, so between start and end neither ready check holds.
  */
 public class ProducerConsumerSyncObject {
-	private boolean flag_producter=false;
+	private boolean flag_producer=false;
 	private boolean flag_consumer=true;
 	
 	public ProducerConsumerSyncObject(){
@@ -13,21 +13,21 @@ public class ProducerConsumerSyncObject {
 	}
 	
 	public void setForConsume(){
-		this.flag_producter=true;
+		this.flag_producer=true;
 		this.flag_consumer=false;
 	}
 	
 	public boolean isReadyForConsume(){
-		return this.flag_producter&&(!this.flag_consumer);
+		return this.flag_producer&&(!this.flag_consumer);
 	}
 	
 	public void setForProduct(){
-		this.flag_producter=false;
+		this.flag_producer=false;
 		this.flag_consumer=true;
 	}
 
 	public boolean isReadyForProduct(){
-		return (!this.flag_producter)&&this.flag_consumer;
+		return (!this.flag_producer)&&this.flag_consumer;
 	}
 	
 	public void startConsume(){
@@ -35,11 +35,11 @@ public class ProducerConsumerSyncObject {
 	}
 	
 	public void endConsume(){
-		this.flag_producter=false;
+		this.flag_producer=false;
 	}
 	
 	public void startProduct(){
-		this.flag_producter=true;
+		this.flag_producer=true;
 	}	
 	
 	public void endProduct(){

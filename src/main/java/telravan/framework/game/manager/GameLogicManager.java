@@ -33,7 +33,7 @@ import telravan.framework.openfeint.OpenFeintUtil;
 import telravan.framework.sm.SmUtil;
 
 /**
- * Drives the game as a state machine. exec_logic and paint_lgoic are called once per frame. Every
+ * Drives the game as a state machine. exec_logic and paint_logic are called once per frame. Every
  * state has an init_ method, run with open true on entry and open false on exit, a treat_ method
  * for input and timing, and a draw_ method. Most fields are static and are read and written from
  * other classes, so they describe one shared game session.
@@ -574,7 +574,7 @@ public class GameLogicManager implements IGameLogicManager, UserConsts, Device, 
     }
 
     @Override
-    public void paint_lgoic(Graphics g) {
+    public void paint_logic(Graphics g) {
         if (is_game_logic_active()) {
             // Drawn for the one frame between a deferred switchState request and the switch
             // itself: a black 480×320 screen with the loading text near the bottom.

@@ -14,7 +14,7 @@ public class GameBufferedView extends AbstractBufferedRenderView {
 	protected void product_content() {
 		if(isReadyForRender()){
 			if(main_manager.getGame_logic_manager()!=null){
-				main_manager.getGame_logic_manager().paint_lgoic(getGraphics());
+				main_manager.getGame_logic_manager().paint_logic(getGraphics());
 			}
 		}
 	}
