@@ -1,5 +1,7 @@
 package com.sf.manager.input;
 
+import android.view.KeyEvent;
+
 public class KeyInputManager implements ConstInput,IKeyInputManager{
 
     /**
@@ -60,40 +62,39 @@ public class KeyInputManager implements ConstInput,IKeyInputManager{
     }
 
     private int getVK_code(int device_keyCode){
-        int i_kTemp = 0;
-        // Math.abs lets negative device codes match too. 19 to 22 are the Android DPAD directions,
-        // 23 is DPAD_CENTER and 4 is BACK. Any other code gives 0.
+        int vk_code = 0;
+        // Math.abs lets negative device codes match too. Any other code gives 0.
         switch (Math.abs(device_keyCode)) {
 
-        case 19:
-            i_kTemp = VK_LOGIC_UP;
+        case KeyEvent.KEYCODE_DPAD_UP:
+            vk_code = VK_LOGIC_UP;
             break;
-        case 20:
-            i_kTemp = VK_LOGIC_DOWN;
-            break;
-
-
-
-        case 21:
-            i_kTemp = VK_LOGIC_LEFT;
-            break;
-        case 22:
-            i_kTemp = VK_LOGIC_RIGHT;
+        case KeyEvent.KEYCODE_DPAD_DOWN:
+            vk_code = VK_LOGIC_DOWN;
             break;
 
 
-        case 23:
-            i_kTemp = VK_PAD_CENTER;
+
+        case KeyEvent.KEYCODE_DPAD_LEFT:
+            vk_code = VK_LOGIC_LEFT;
+            break;
+        case KeyEvent.KEYCODE_DPAD_RIGHT:
+            vk_code = VK_LOGIC_RIGHT;
             break;
 
 
-        case 4:
-            i_kTemp = VK_SOFT_BACK;
+        case KeyEvent.KEYCODE_DPAD_CENTER:
+            vk_code = VK_PAD_CENTER;
+            break;
+
+
+        case KeyEvent.KEYCODE_BACK:
+            vk_code = VK_SOFT_BACK;
             break;
 
         }
 
-        return i_kTemp;
+        return vk_code;
     }
 
     public boolean isKey_input_active() {

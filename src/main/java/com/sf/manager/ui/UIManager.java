@@ -5,6 +5,7 @@ import android.view.ViewGroup;
 import android.widget.FrameLayout;
 
 import com.sf.manager.IAbstractManager;
+import com.sf.manager.msg.IMessageManager;
 import com.sf.manager.msg.sys.MessageData_SysAddView;
 import com.sf.manager.msg.sys.MessageData_SysSetRootView;
 import com.sf.utils.ui.render.IRender_Strategy;
@@ -29,9 +30,7 @@ public class UIManager implements IUIManager {
         MessageData_SysSetRootView md = new MessageData_SysSetRootView();
         // The id is boxed to Integer, so the receiver must tell it apart from a View by type.
         md.view = res_id;
-        // -1 goes with set-root messages and -2 with add-view messages. Keep them matched to the
-        // handler.
-        main_manager.getMessageManager().send_message(-1,md);
+        main_manager.getMessageManager().send_message(IMessageManager.SYS_MSG_TYPE_SET_ROOT_VIEW,md);
     }
 
     @Override
@@ -40,7 +39,7 @@ public class UIManager implements IUIManager {
         if (view != null) {
             MessageData_SysSetRootView md = new MessageData_SysSetRootView();
             md.view = view;
-            main_manager.getMessageManager().send_message(-1, md);
+            main_manager.getMessageManager().send_message(IMessageManager.SYS_MSG_TYPE_SET_ROOT_VIEW, md);
         }
     }
 
@@ -51,7 +50,7 @@ public class UIManager implements IUIManager {
             MessageData_SysAddView md = new MessageData_SysAddView();
             md.view = view;
             md.layoutParams = layout_params;
-            main_manager.getMessageManager().send_message(-2, md);
+            main_manager.getMessageManager().send_message(IMessageManager.SYS_MSG_TYPE_ADD_VIEW, md);
         }
     }
 
@@ -60,7 +59,7 @@ public class UIManager implements IUIManager {
         MessageData_SysAddView md = new MessageData_SysAddView();
         md.view = res_Id;
         md.layoutParams = layout_params;
-        main_manager.getMessageManager().send_message(-2, md);
+        main_manager.getMessageManager().send_message(IMessageManager.SYS_MSG_TYPE_ADD_VIEW, md);
     }
 
     @Override
@@ -127,8 +126,7 @@ public class UIManager implements IUIManager {
 
     @Override
     public View getLayout(int layout_id) {
-        View view = main_manager.getMain_activity().getLayoutInflater().inflate(layout_id, null);
-        return view;
+        return main_manager.getMain_activity().getLayoutInflater().inflate(layout_id, null);
     }
 
     @Override

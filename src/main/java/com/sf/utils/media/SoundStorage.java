@@ -194,8 +194,7 @@ public class SoundStorage implements OnCompletionListener, IDestroyable, ConstRe
 		Resources resource = context.getResources();
 		int res_id = resource.getIdentifier(RESOURCE_RAW_PATH
 				+ media_name, null, context.getPackageName());
-		MediaPlayer mplayer = MediaPlayer.create(context,res_id);
-		return mplayer;
+		return MediaPlayer.create(context,res_id);
 	}
 	
 	public MediaPlayer createMediaPlayer(String media_name,int volume,OnCompletionListener listener){

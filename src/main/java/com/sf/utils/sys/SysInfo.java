@@ -28,8 +28,7 @@ public class SysInfo {
 	 * with resources. Centers use integer division, so a width of 1081 gives 540.
 	 */
 	private void get_sys_info(){
-		DisplayMetrics dm = new DisplayMetrics();
-		dm =main_manager.getMain_app().getResources().getDisplayMetrics();
+		DisplayMetrics dm =main_manager.getMain_app().getResources().getDisplayMetrics();
 		this.screen_width = dm.widthPixels;
 		this.screen_center_x=this.screen_width/2;
 		this.screen_height = dm.heightPixels;

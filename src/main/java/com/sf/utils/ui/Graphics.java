@@ -234,7 +234,6 @@ public class Graphics {
 		// Matrix steps apply in call order: move (xSrc, ySrc) to the origin, turn within the width
 		// by height box, then move to (xDest, yDest).
 		Matrix matrix = new Matrix();  
-		Bitmap tmp_bmp = src;  
 		int bmp_w = width;  
 		int bmp_h = height;  
 		matrix.setTranslate(-xSrc, -ySrc);  
@@ -301,7 +300,7 @@ public class Graphics {
 		// The clip keeps only the chosen region of src visible. It replaces any earlier clip and
 		// stays set after this call.
 		this.setClip(xDest, yDest, width, height);
-		canvas.drawBitmap(tmp_bmp, matrix, null);  
+		canvas.drawBitmap(src, matrix, null);  
 		
 		
 	}
