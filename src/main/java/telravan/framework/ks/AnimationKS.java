@@ -38,7 +38,7 @@ public class AnimationKS implements ConstKs{
 	/** 声音索引标记 */
 	public boolean flagSoundIndex = false;
 	/** 攻击向量标记 */
-	public boolean flagAttackVetor = false;
+	public boolean flagAttackVector = false;
 	/** 数据分割标记 */
 	private boolean flagDataSplitted = false;
 	
@@ -70,11 +70,11 @@ public class AnimationKS implements ConstKs{
 			// 图片索引 音频索引 攻击向量 图片数据分割 标记
 			flagImageIndex = dataIn.readBoolean();
 			flagSoundIndex = dataIn.readBoolean();
-			flagAttackVetor = dataIn.readBoolean();
+			flagAttackVector = dataIn.readBoolean();
 			flagDataSplitted = dataIn.readBoolean();
 			// The step becomes 4 when an attack vector follows each action frame, else 3. With
 			// attack vectors, frame k of an action occupies slots 4k..4k+3.
-			ACTION_FRAME_STEP += flagAttackVetor?1:0;
+			ACTION_FRAME_STEP += flagAttackVector?1:0;
 			
 			short len;
 			short i;
@@ -301,7 +301,7 @@ public class AnimationKS implements ConstKs{
 								actionFrames[j][ACTION_FRAME_STEP*k+0] = dataIn.readShort();
 								actionFrames[j][ACTION_FRAME_STEP*k+1] = (short) (dataIn.readByte()&0xFF);
 								actionFrames[j][ACTION_FRAME_STEP*k+2] = (short) (dataIn.readByte()&0xFF);
-								if(flagAttackVetor){
+								if(flagAttackVector){
 									actionFrames[j][ACTION_FRAME_STEP*k+3] = (short) (dataIn.readByte()&0xFF);
 								}
 							}
@@ -633,14 +633,14 @@ public class AnimationKS implements ConstKs{
 	 * @return
 	 */
 	public byte getAttackVector(int actorId,int actionId,int frameId){
-		return (flagAttackVetor && actor_data_list != null && actorId<actor_data_list.length && actorId >= 0)
+		return (flagAttackVector && actor_data_list != null && actorId<actor_data_list.length && actorId >= 0)
 						?getAttackVector(actor_data_list[actorId], actionId, frameId):-1;
 	}
 	
 	public byte getAttackVector(ActorDataKS actorData,int actionId,int frameId){
 		byte attackVector;
 		// -1 is returned whenever the file has no attack vectors or the indices are out of range.
-		if(!flagAttackVetor || actorData == null) {
+		if(!flagAttackVector || actorData == null) {
 			attackVector = -1;
 		}else if(actorData == null || clip_list == null) {
 			attackVector = -1;

@@ -23,19 +23,19 @@ public interface ConstKs
 
 	//--- seperate ---
 	/** seperate frame */
-	final short SEPERATE_FRAME		= 6409	;//0x1909;
+	final short SEPARATE_FRAME		= 6409	;//0x1909;
 
 	/** seperate logic begin */
-	final short SEPERATE_LOGIC_BEG  = 6410;//0x190A;
+	final short SEPARATE_LOGIC_BEG  = 6410;//0x190A;
 
 	/** seperate logic end */
-	final short SEPERATE_LOGIC_END	= 6665;//0x1A09;
+	final short SEPARATE_LOGIC_END	= 6665;//0x1A09;
 
 	/** seperate rect */
-	final short SEPERATE_RECT = 6666;//0x1A0A;
+	final short SEPARATE_RECT = 6666;//0x1A0A;
 
 	/** seperate text */
-	final short SEPERATE_TEXT = 6667;//0x1A0B
+	final short SEPARATE_TEXT = 6667;//0x1A0B
 	
 	//-----------------------------------------------------------------
 	//---logic--- 
@@ -133,7 +133,7 @@ public interface ConstKs
 
 	final byte LEVEL_OBJ_MASK           = 0x10;  
 
-	final byte LEVEL_OBJ_TRIGEER        = 0x20;
+	final byte LEVEL_OBJ_TRIGGER        = 0x20;
 
 	//-----------------------------------------------------------------
 	//--- script function ---       

@@ -11,32 +11,32 @@ public interface ConstOpenFeint {
 	/**
 	 * 排行榜里 每个关卡计算积分的基数 (过关 / 冠军)
 	 */
-	static final int LEADBOARD_POINT_LEVEL_PAST[] = 
+	static final int LEADERBOARD_POINT_LEVEL_PAST[] = 
 		{500,600,700,1000,1100,1200,1500,1600,1700,2000,2100,2200};			
 	
 	/**
-	 * Champion base per level, paired by index with LEADBOARD_POINT_LEVEL_PAST (twelve entries
+	 * Champion base per level, paired by index with LEADERBOARD_POINT_LEVEL_PAST (twelve entries
 	 * each), so adding a level means extending both arrays. Fields of an interface are implicitly
 	 * public static final, so any class implementing ConstOpenFeint can use these names
 	 * unqualified.
 	 */
-	static final int LEADBOARD_POINT_LEVEL_CHAMPION[] = 
+	static final int LEADERBOARD_POINT_LEVEL_CHAMPION[] = 
 		{500,500,500,500,500,500,500,500,500,500,500,500};
 	
 	/**
 	 * 主排行榜ID
 	 */
-	static final String LEADBOARD_ID_极速先锋 = "916951062";
+	static final String LEADERBOARD_ID_极速先锋 = "916951062";
 
 	/**
 	 * 进入排行榜基本积分
 	 */
-	static final int LEADBOARD_POINT_BASE = 1000;
+	static final int LEADERBOARD_POINT_BASE = 1000;
 
 	/**
 	 * 新记录的积分
 	 */
-	static final int LEADBOARD_POINT_NEW_RECORD = 500;
+	static final int LEADERBOARD_POINT_NEW_RECORD = 500;
 	
 	
 	// ------------ 成就 ------------

@@ -67,15 +67,15 @@ public interface ConstGame {
 	public static final short TYPE_RECT = 1;
 	public static final short TYPE_TEXT = 2;
 	public static final short TYPE_FRAME = 3;
-	public static final short SEPERATE_FRAME = 6409;
+	public static final short SEPARATE_FRAME = 6409;
 	/**
-	 * The logic range 6410..6665 spans 256 codes, one per byte value; SEPERATE_FRAME sits directly
-	 * below it and SEPERATE_RECT directly above it.
+	 * The logic range 6410..6665 spans 256 codes, one per byte value; SEPARATE_FRAME sits directly
+	 * below it and SEPARATE_RECT directly above it.
 	 */
-	public static final short SEPERATE_LOGIC_BEG = 6410;
-	public static final short SEPERATE_LOGIC_END = 6665;
-	public static final short SEPERATE_RECT = 6666;
-	public static final short SEPERATE_TEXT = 6667;
+	public static final short SEPARATE_LOGIC_BEG = 6410;
+	public static final short SEPARATE_LOGIC_END = 6665;
+	public static final short SEPARATE_RECT = 6666;
+	public static final short SEPARATE_TEXT = 6667;
 	
 	
 	public static final byte LOGIC_BODY = 0;
@@ -94,7 +94,7 @@ public interface ConstGame {
 	public static final byte LEVEL_TILE_SUR = 0X04;
 	public static final byte LEVEL_TILE_OBJ=0X08;
 	public static final byte LEVEL_OBJ_MASK = 0X10;
-	public static final byte LEVEL_OBJ_TRIGEER=0X20;
+	public static final byte LEVEL_OBJ_TRIGGER=0X20;
 	public static final byte LEVEL_TILE_BG = 0X02;
 	public static final byte LEVEL_FLAG_PHY = 0X01;
 	

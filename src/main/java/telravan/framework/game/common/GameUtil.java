@@ -30,13 +30,13 @@ public class GameUtil implements ConstKs {
 	 * logic box (not drawn), 6666 a filled rectangle, from 6667 a text piece.
 	 */
 	public static int getResType(int res) {
-		if (res < SEPERATE_FRAME) {
+		if (res < SEPARATE_FRAME) {
 			return TYPE_IMG;
-		} else if (res == SEPERATE_FRAME) {
+		} else if (res == SEPARATE_FRAME) {
 			return TYPE_FRAME;
-		} else if (res <= SEPERATE_LOGIC_END) {
+		} else if (res <= SEPARATE_LOGIC_END) {
 			return TYPE_NULL;
-		} else if (res == SEPERATE_RECT) {
+		} else if (res == SEPARATE_RECT) {
 			return TYPE_RECT;
 		}
 		return TYPE_TEXT;

@@ -90,7 +90,7 @@ public interface UserConsts {
 
     /**
      * Speed, Acceleration and Safe are 1 to 3, and each _1 form is exactly 3 higher (Speed_1 is
-     * 4). STR_PRMOTION lists its three texts in this same order.
+     * 4). STR_PROMOTION lists its three texts in this same order.
      */
     public final static byte ACTION_MENU_Promotion_Speed = 1;
     public final static byte ACTION_MENU_Promotion_Acceleration = 2;
@@ -787,10 +787,10 @@ public interface UserConsts {
     public static final byte ACTION_racer_10_M_Acc_Left_turn_3 = 38;
     public static final byte ACTION_racer_10_M_Acc_Left_turn_4 = 39;
 
-    public final static String ANIMAION_NAME_sp = "sp";
-    public final static String ANIMAION_NAME_effect = "effect";
-    public final static String ANIMAION_NAME_ui = "ui";
-    public final static String ANIMAION_NAME_racer = "racer";
+    public final static String ANIMATION_NAME_sp = "sp";
+    public final static String ANIMATION_NAME_effect = "effect";
+    public final static String ANIMATION_NAME_ui = "ui";
+    public final static String ANIMATION_NAME_racer = "racer";
 
     /**
      * These repeat the building outline in VERTEX_CUBE1 and VERTEX_CUBE2. The top ring of ±40 is
@@ -804,7 +804,7 @@ public interface UserConsts {
      */
     public final static int UNIT = TOP_W;
 
-    public static final String[] STR_PRMOTION = {
+    public static final String[] STR_PROMOTION = {
         "速度越高,赛车就跑的越快", "加速力越高,赛车启动越快", "安全性越高,赛车抗冲撞越强"
     };
     public static final String[] STR_CLEAR = {

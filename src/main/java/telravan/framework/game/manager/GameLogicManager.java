@@ -1896,7 +1896,7 @@ public class GameLogicManager implements IGameLogicManager, UserConsts, Device, 
             }
             if (!UserFile.hasPastLevel(UserFile.currentLevel)) {
                 UserFile.level_past[UserFile.currentLevel] = true;
-                UserFile.leaderboard_point += ConstOpenFeint.LEADBOARD_POINT_LEVEL_PAST[UserFile.currentLevel];
+                UserFile.leaderboard_point += ConstOpenFeint.LEADERBOARD_POINT_LEVEL_PAST[UserFile.currentLevel];
                 // Only the first level ever passed adds the extra 500 points and unlocks its
                 // achievement.
                 if (UserFile.getLevelPastNum() == 1) {
@@ -1911,7 +1911,7 @@ public class GameLogicManager implements IGameLogicManager, UserConsts, Device, 
                 if (level_rank == 1) {
                     if (!UserFile.hasWinLevelChampion(UserFile.currentLevel)) {
                         UserFile.level_champion[UserFile.currentLevel] = true;
-                        UserFile.leaderboard_point += ConstOpenFeint.LEADBOARD_POINT_LEVEL_CHAMPION[UserFile.currentLevel];
+                        UserFile.leaderboard_point += ConstOpenFeint.LEADERBOARD_POINT_LEVEL_CHAMPION[UserFile.currentLevel];
                     }
                     // Extra points and achievements come at 1, 5 and 12 levels won. This switch
                     // runs each time a character's best rank on a level becomes 1.
@@ -2112,7 +2112,7 @@ public class GameLogicManager implements IGameLogicManager, UserConsts, Device, 
             Rect r = getActorLogicRectByIndex(actor_layout, 6, false);
             for (int i = 0; i < menu_amount; i++) {
                 // Promotion texts are wrapped once, to the width of layout box 6.
-                promotion_text[i] = makeText(15, new String[]{STR_PRMOTION[i]}, r.width());
+                promotion_text[i] = makeText(15, new String[]{STR_PROMOTION[i]}, r.width());
             }
             actor_buttons[0].setAction(2);
             if (levelPassed) {

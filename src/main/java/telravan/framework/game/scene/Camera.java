@@ -105,7 +105,7 @@ public class Camera {
 		pitch_angle = 0;
 		// Runs after the direction vectors and position_NEAR are allocated, because it writes into
 		// them.
-		rebuidDirection();
+		rebuildDirection();
 
 		for (int i = 0; i < vPaint2D.length; i++) {
 			vPaint2D[i] = new Vector2D();
@@ -119,7 +119,7 @@ public class Camera {
 	}
 
 	/**
-	 * Takes effect in direction and position_NEAR only on the next rebuidDirection call.
+	 * Takes effect in direction and position_NEAR only on the next rebuildDirection call.
 	 */
 	public void setFlat(int near) {
 		FLAT_NEAR = near;
@@ -137,7 +137,7 @@ public class Camera {
 			if (abR != 0) {
 				pitch_angle = Maths.arcsin(v.y / abR);
 			}
-			rebuidDirection();
+			rebuildDirection();
 		}
 	}
 
@@ -173,7 +173,7 @@ public class Camera {
 			// Adding 360 before % keeps a yaw in [0, 360) from going negative.
 			yaw_angle += 360 + change;
 			yaw_angle = yaw_angle % 360;
-			rebuidDirection();
+			rebuildDirection();
 		}
 	}
 
@@ -202,7 +202,7 @@ public class Camera {
 
 			yaw_angle += 360 + change;
 			yaw_angle = yaw_angle % 360;
-			rebuidDirection();
+			rebuildDirection();
 		}
 	}
 
@@ -703,26 +703,26 @@ public class Camera {
 		position.translate_SD(-step * Maths.sin((float) yaw_angle), 0,
 				-step * Maths.cos((float) yaw_angle));
 		positionTemp.setValue(position);
-		rebuidDirection();
+		rebuildDirection();
 	}
 
 	public void moveUpward(int step) {
 		position.translate(0.0f, step, 0.0f);
 		positionTemp.setValue(position);
-		rebuidDirection();
+		rebuildDirection();
 	}
 
 	/* interactive */
 	public void setPosition(Vector3D v) {
 		position.setValue(v);
 		positionTemp.setValue(position);
-		rebuidDirection();
+		rebuildDirection();
 	}
 
 	public void setPosition(long x, long y, long z) {
 		position.setValue(x, y, z);
 		positionTemp.setValue(position);
-		rebuidDirection();
+		rebuildDirection();
 	}
 
 	/**
@@ -748,21 +748,21 @@ public class Camera {
 		if (pitch_angle < -90) {
 			pitch_angle = -90;
 		}
-		rebuidDirection();
+		rebuildDirection();
 	}
 
 	public void rotateLR(int angle) {
 		yaw_angle += angle;
 		// Java % keeps the sign, so turning left from 0 by 30 gives a yaw of -30.
 		yaw_angle = yaw_angle % 360;
-		rebuidDirection();
+		rebuildDirection();
 	}
 
 	/**
 	 * The forward vector has length FLAT_NEAR and is rotated by pitch, then yaw. The edge vectors
 	 * are it turned 45 degrees each way. position_NEAR lies one forward step from position.
 	 */
-	private void rebuidDirection() {
+	private void rebuildDirection() {
 		direction.setValue(0.0f, 0.0f, -FLAT_NEAR);
 		direction.rotateX(pitch_angle);
 		direction.rotateY(yaw_angle);

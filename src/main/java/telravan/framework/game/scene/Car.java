@@ -403,7 +403,7 @@ public class Car extends Mesh implements Device, UserConsts, ConstSound{
             if( collideTime >0 ) collideRWall = true;
             
         	// Normalized to 0..360 before the angle comparison below.
-        	yaw_angle_try = Maths.standirdAngle(yaw_angle_try); //转换到0到360度之间
+        	yaw_angle_try = Maths.standardAngle(yaw_angle_try); //转换到0到360度之间
         	
             float angleStandird = Maths.getNearestXZAngle(nextCarSegment.getCenter().dec(currentCarSegment.getCenter()));
 	        // A heading that ends up 90 degrees or more off the track direction (current to next
@@ -416,7 +416,7 @@ public class Car extends Mesh implements Device, UserConsts, ConstSound{
             // Only the boundary line of the next segment is tested, so at most one segment is
             // entered per tick. The per-tick step has to stay shorter than a segment for every
             // crossing to count. Each crossing adds 100 nitro, capped at 10000.
-            if (collideSement(nextCarSegment,yaw_angle)){//需要和下一转角处碰撞 需要加速走到下一路段，更新yaw_angle 
+            if (collideSegment(nextCarSegment,yaw_angle)){//需要和下一转角处碰撞 需要加速走到下一路段，更新yaw_angle 
             	car_power += 100;
             	if(car_power > 10000) car_power = 10000;
                 enterNextSegment();
@@ -668,7 +668,7 @@ public class Car extends Mesh implements Device, UserConsts, ConstSound{
     }
     
     //判断车辆与路段碰撞结果,此路段和上转角处碰撞在前面已经解决，这里不用检测头尾
-    private boolean collideSement( Segment segment, float angleT) {
+    private boolean collideSegment( Segment segment, float angleT) {
     	XN=carPosition.x +carSpeed*Maths.cos(90f+angleT)/1000f;
     	ZN=carPosition.z +carSpeed*Maths.sin(-90f+angleT)/1000f;
 		boolean collide = false;
@@ -992,10 +992,10 @@ public class Car extends Mesh implements Device, UserConsts, ConstSound{
 				            
 				            
 				            if( Maths.left_Right(angleT,yaw_angle) ){
-				            	yaw_angle_try = Maths.standirdAngle(yaw_angle_try - 10);
+				            	yaw_angle_try = Maths.standardAngle(yaw_angle_try - 10);
 				            	collideX = -carWidth/2;
 				            }else{
-				            	yaw_angle_try = Maths.standirdAngle(yaw_angle_try + 10);
+				            	yaw_angle_try = Maths.standardAngle(yaw_angle_try + 10);
 				            	collideX = carWidth/2;
 				            }
 				            collideActor.setFrame(0);

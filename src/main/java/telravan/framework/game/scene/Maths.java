@@ -84,11 +84,11 @@ public class Maths {
 	 * sin(270).
 	 */
 	public static float sin(float angle) {
-		return (float)Math.sin(Math.toRadians(Maths.standirdAngle(angle)));
+		return (float)Math.sin(Math.toRadians(Maths.standardAngle(angle)));
 	}
 	
 	public static float cos(float angle) {
-		return (float)Math.cos(Math.toRadians(Maths.standirdAngle(angle)));
+		return (float)Math.cos(Math.toRadians(Maths.standardAngle(angle)));
 	}
 	
 	/**
@@ -189,7 +189,7 @@ public class Maths {
 	/**
 	 * 计算标准角
 	 */
-	public static float standirdAngle(float angle) {
+	public static float standardAngle(float angle) {
 		// Java % keeps the sign of the dividend: -30 % 360 = -30, which becomes 330.
 		float f = angle%DEGREE_360;
 		return (f<0.0f)?(f+DEGREE_360):f;
@@ -199,8 +199,8 @@ public class Maths {
 	 * a在b的左侧
 	 */
 	public static boolean left_Right(float angleA,float angleB) {
-		angleA = Maths.standirdAngle(angleA);
-		angleB = Maths.standirdAngle(angleB);
+		angleA = Maths.standardAngle(angleA);
+		angleB = Maths.standardAngle(angleB);
 		return (Math.abs(angleA-angleB) < DEGREE_180)?(angleA>angleB):(angleA<angleB);
 	}
 	
@@ -208,7 +208,7 @@ public class Maths {
 	 * Gives the smaller gap in [0,180]. For 10 and 350 the gap is 20.
 	 */
 	public static float clipAngle(float angleA,float angleB) {
-		float abs = Math.abs(Maths.standirdAngle(angleA)-Maths.standirdAngle(angleB));
+		float abs = Math.abs(Maths.standardAngle(angleA)-Maths.standardAngle(angleB));
 		return (abs<DEGREE_180)?abs:(360.0f-abs);
 	}
 	
@@ -244,7 +244,7 @@ public class Maths {
 				angleTarget = -angleTarget;
 			}			
 			
-			return standirdAngle(angleTarget);
+			return standardAngle(angleTarget);
 		}
 	}
 

@@ -115,7 +115,7 @@ public class Scene implements UserConsts, Device, ConstSound {
 
 	// 地图
 	public Bitmap imgMap = null;
-	public int map_boarder;
+	public int map_border;
 	public int[] mapX;
 	public int[] mapY;
 	public int map_width = 60;
@@ -212,7 +212,7 @@ public class Scene implements UserConsts, Device, ConstSound {
 		// 赛车数
 		carAmount = 6;
 		// 地图边缘留白
-		map_boarder = 4;
+		map_border = 4;
 
 	}
 
@@ -417,7 +417,7 @@ public class Scene implements UserConsts, Device, ConstSound {
 			}
 
 			// 首尾相连
-			Section.circleSegements();
+			Section.circleSegments();
 
 		} catch (Exception e) {
 			Log.i("System", String.valueOf(e.getMessage()));
@@ -615,12 +615,12 @@ public class Scene implements UserConsts, Device, ConstSound {
 		// 按宽度缩放
 		float map_scale = (float) map_width / (right - left);
 		for (int i = 0; i < Section.nbSegment; i++) {
-			mapX[i] = (int) ((mapX[i] - left) * map_scale + map_boarder);
-			mapY[i] = (int) ((mapY[i] - top) * map_scale + map_boarder);
+			mapX[i] = (int) ((mapX[i] - left) * map_scale + map_border);
+			mapY[i] = (int) ((mapY[i] - top) * map_scale + map_border);
 		}
 
-		int map_img_width  = (int) ((right - left) * map_scale + map_boarder * 2);
-		int map_img_height = (int) ((bottom - top) * map_scale + map_boarder * 2);
+		int map_img_width  = (int) ((right - left) * map_scale + map_border * 2);
+		int map_img_height = (int) ((bottom - top) * map_scale + map_border * 2);
 		int[] rgb = new int[map_img_width * map_img_height];
 
 		Bitmap mapBuffer = BitmapUtil.createMutableImage(map_img_width, map_img_height);
@@ -925,7 +925,7 @@ public class Scene implements UserConsts, Device, ConstSound {
 			Log.i("System", getClass().getSimpleName() + "--->>>" + ex.getMessage());
 		}
 
-		camer_project();
+		camera_project();
 
 	}
 
@@ -1048,7 +1048,7 @@ public class Scene implements UserConsts, Device, ConstSound {
 	}
 	
 	/** 画家算法排序并投影 */
-	private void camer_project() {
+	private void camera_project() {
 
 		camera.resetPaintBuffer();
 		// 模型投影

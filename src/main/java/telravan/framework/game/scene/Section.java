@@ -18,7 +18,7 @@ public class Section {
 	}
 	
 	/**
-	 * Each append walks the whole chain. Do not call this after circleSegements, because getLast
+	 * Each append walks the whole chain. Do not call this after circleSegments, because getLast
 	 * then never finds a null next.
 	 */
 	public void addSegment(Segment segment) {
@@ -36,7 +36,7 @@ public class Section {
 	/**
 	 * Requires at least one segment. It closes the chain into a ring.
 	 */
-	public static void circleSegements() {
+	public static void circleSegments() {
 		getLast().setNext(linkHead);
 	}
 	
