@@ -8,6 +8,7 @@ import java.io.DataInputStream;
 import java.io.IOException;
 import java.util.Vector;
 
+import telravan.framework.game.common.ConstGame;
 import telravan.framework.game.common.GameUtil;
 import telravan.framework.main.MainManager;
 
@@ -759,7 +760,7 @@ public class AnimationKS implements ConstKs{
 						cy += off_y - hReal/2;
 						
 						// 裁剪区域标准化
-						g.setClip(0, 0, 480, 320);
+						g.setClip(0, 0, ConstGame.VIEWPORT_WIDTH, ConstGame.VIEWPORT_HEIGHT);
 						
 						// 绘制裁剪逻辑内容
 						if(resType == 0){

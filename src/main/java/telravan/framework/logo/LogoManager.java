@@ -162,8 +162,8 @@ public class LogoManager
 	public void draw_logo(Graphics g)
 	{
 		g.setColor(0xFFFFFF);
-		// The fixed 480x320 area matches the GameUI size, with its centre at (240,160).
-		g.fillRect(0, 0, 480, 320);
+		// The fixed viewport area matches the GameUI size.
+		g.fillRect(0, 0, ConstGame.VIEWPORT_WIDTH, ConstGame.VIEWPORT_HEIGHT);
 		
 		switch(i_status)
 		{
@@ -180,15 +180,15 @@ public class LogoManager
 				Bitmap bmp = get_logo_bmp("logo_sf_2");
 
 				g.setClip(
-						spriteOffsets[0]+240, 
-						spriteOffsets[1]+160, 
+						spriteOffsets[0]+ConstGame.VIEWPORT_CENTER_X, 
+						spriteOffsets[1]+ConstGame.VIEWPORT_CENTER_Y, 
 						clipSizes[2], 
 						clipSizes[3]);
 				
 				g.drawImage(
 						bmp, 
-						spriteOffsets[0]+240, 
-						spriteOffsets[1]+160, 
+						spriteOffsets[0]+ConstGame.VIEWPORT_CENTER_X, 
+						spriteOffsets[1]+ConstGame.VIEWPORT_CENTER_Y, 
 						20);
 				
 				// num cycles 1, 2, 3, 4 as tmp_ct advances one per frame, so 0 to 3 extra pieces
@@ -198,8 +198,8 @@ public class LogoManager
 				for ( int i = 1; i < num; i++ )
 				{
 					g.setClip(
-							spriteOffsets[i*2]+240, 
-							spriteOffsets[i*2+1]+160, 
+							spriteOffsets[i*2]+ConstGame.VIEWPORT_CENTER_X, 
+							spriteOffsets[i*2+1]+ConstGame.VIEWPORT_CENTER_Y, 
 							clipSizes[i*4+2], 
 							clipSizes[i*4+3]);
 					
@@ -208,17 +208,17 @@ public class LogoManager
 					// (207,101).
 					g.drawImage(
 							bmp, 
-							spriteOffsets[i*2]+240-clipSizes[i*4], 
-							spriteOffsets[i*2+1]+160-clipSizes[i*4+1], 
+							spriteOffsets[i*2]+ConstGame.VIEWPORT_CENTER_X-clipSizes[i*4], 
+							spriteOffsets[i*2+1]+ConstGame.VIEWPORT_CENTER_Y-clipSizes[i*4+1], 
 							20);
 				}
 				 
 				// The full clip must be restored, or logo_sf_1 below would be cut to the last
 				// piece's rectangle.
-				g.setClip(0, 0, 480, 320);
+				g.setClip(0, 0, ConstGame.VIEWPORT_WIDTH, ConstGame.VIEWPORT_HEIGHT);
 				
 				bmp = get_logo_bmp("logo_sf_1");
-				g.drawImage(bmp, 240-bmp.getWidth()/2, 190, 20);
+				g.drawImage(bmp, ConstGame.VIEWPORT_CENTER_X-bmp.getWidth()/2, 190, 20);
 				
 				break;
 			}

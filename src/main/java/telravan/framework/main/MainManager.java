@@ -6,6 +6,7 @@ import android.os.Handler;
 import com.sf.manager.AbstractManager;
 import com.sf.manager.IAbstractManager;
 
+import telravan.framework.game.common.ConstGame;
 import telravan.framework.game.manager.GameLogicManager;
 import telravan.framework.game.message.UserMessageHandler;
 import telravan.framework.game.ui.GameRenderStrategy;
@@ -60,7 +61,7 @@ public class MainManager extends AbstractManager implements IAbstractManager, Ru
 		
 		
 		// The 480x320 size matches the fixed area LogoManager paints.
-		GameUI.createInstance(this, 480, 320);
+		GameUI.createInstance(this, ConstGame.VIEWPORT_WIDTH, ConstGame.VIEWPORT_HEIGHT);
 		this.ui_manager.setRoot_view(GameUI.getInstance().getMain_layout());
 		this.ui_manager.setRender_strategy(new GameRenderStrategy());
 		this.message_manager.setUser_callback(new UserMessageHandler());

@@ -11,6 +11,8 @@ import com.madhouse.android.ads.AdManager;
 import com.madhouse.android.ads.AdView;
 import com.sf.manager.IAbstractManager;
 
+import telravan.framework.game.message.ConstUserMessage;
+
 /**
  *   SM广告   <br>
  */
@@ -110,7 +112,7 @@ public class SmUtil implements AdListener {
 			// next call builds a new one.
 			if(ad_view == null){
 			ad_view = new AdView(main_manager.getMain_activity(), null, 0,
-                    "YOUR_AD_POSITION_ID", 60, 480, 2, false);
+                    "YOUR_AD_POSITION_ID", 60, AD_VIEW_WIDTH, 2, false);
 			
 			ad_layout.addView(ad_view);
 			ad_view.setListener(this);
@@ -123,8 +125,8 @@ public class SmUtil implements AdListener {
 	public void query_show_ad(int pos_y){
 		flag_ad_show = true;
 		ad_view_pos_y = pos_y;
-		// Only records the request and posts message 1; the layout is not touched here.
-		main_manager.getMessageManager().send_message(1, null);
+		// Only records the request and posts the message; the layout is not touched here.
+		main_manager.getMessageManager().send_message(ConstUserMessage.USER_MSG_TYPE_ADD_AD_VIEW, null);
 	}
 	
 	/**
@@ -165,8 +167,8 @@ public class SmUtil implements AdListener {
 	
 	public void query_hide_ad(){
 		flag_ad_show = false;
-		// Only clears the flag and posts message 2; the layout is not touched here.
-		main_manager.getMessageManager().send_message(2, null);
+		// Only clears the flag and posts the message; the layout is not touched here.
+		main_manager.getMessageManager().send_message(ConstUserMessage.USER_MSG_TYPE_HIDE_AD_VIEW, null);
 	}
 	
 	public void hide_ad(){

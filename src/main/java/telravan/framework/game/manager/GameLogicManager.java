@@ -17,6 +17,7 @@ import com.sf.utils.ui.Graphics;
 
 import java.util.Vector;
 
+import telravan.framework.game.common.ConstGame;
 import telravan.framework.game.common.ConstSound;
 import telravan.framework.game.common.Device;
 import telravan.framework.game.common.GameUtil;
@@ -38,7 +39,7 @@ import telravan.framework.sm.SmUtil;
  * for input and timing, and a draw_ method. Most fields are static and are read and written from
  * other classes, so they describe one shared game session.
  */
-public class GameLogicManager implements IGameLogicManager, UserConsts, Device, ConstSound, ConstInput, ConstUserMessage {
+public class GameLogicManager implements IGameLogicManager, ConstGame, UserConsts, Device, ConstSound, ConstInput, ConstUserMessage {
     public static int game_start_status = -1;
     public static int curGameState = -1;
     public static final int STATE_CHAOS = -1;
@@ -269,23 +270,23 @@ public class GameLogicManager implements IGameLogicManager, UserConsts, Device, 
         imgNumber_B = BitmapUtil.createImage(main_manager.getMain_app(), "number_B.png");
         imgBar = BitmapUtil.createImage(this.main_manager.getMain_app(), "xingneng.png");
         actor_layout = new ActorKS(ani_ui);
-        actor_layout.setPosition(240, 160);
+        actor_layout.setPosition(VIEWPORT_CENTER_X, VIEWPORT_CENTER_Y);
         actor_bg = new ActorKS(ani_ui, 15);
         actor_bg.setAction(0);
-        actor_bg.setPosition(240, 160);
+        actor_bg.setPosition(VIEWPORT_CENTER_X, VIEWPORT_CENTER_Y);
         actor_ui = new ActorKS(ani_ui);
         actor_loading_bar = new ActorKS(ani_ui);
         actor_list = new Vector<ActorKS>();
         actor_items = new ActorKS[MAX_ITEM_NUM];
         for (int i = 0; i < MAX_ITEM_NUM; i++) {
             actor_items[i] = new ActorKS(ani_ui);
-            actor_items[i].setPosition(240, 160);
+            actor_items[i].setPosition(VIEWPORT_CENTER_X, VIEWPORT_CENTER_Y);
         }
         actor_buttons = new ActorKS[MAX_BUTTON_NUM];
         for (int i = 0; i < MAX_BUTTON_NUM; i++) {
             actor_buttons[i] = new ActorKS(ani_ui);
             actor_buttons[i].setActorID(16);
-            actor_buttons[i].setPosition(240, 160);
+            actor_buttons[i].setPosition(VIEWPORT_CENTER_X, VIEWPORT_CENTER_Y);
         }
         switchState(GameLogicManager.game_start_status);
     }
@@ -302,7 +303,7 @@ public class GameLogicManager implements IGameLogicManager, UserConsts, Device, 
         promotion_text = new String[3][];
         lap_passed = new boolean[3];
         race_state = 0;
-        pos_tip_x = 240;
+        pos_tip_x = VIEWPORT_CENTER_X;
         pos_tip_y = 150;
         pos_tip_width = 456;
         pos_dialog_line = 2;
@@ -489,11 +490,11 @@ public class GameLogicManager implements IGameLogicManager, UserConsts, Device, 
                 sub_status = 0;
                 for (int i = 0; i < MAX_ITEM_NUM; i++) {
                     actor_items[i].visible = true;
-                    actor_items[i].setPosition(240, 160);
+                    actor_items[i].setPosition(VIEWPORT_CENTER_X, VIEWPORT_CENTER_Y);
                 }
                 for (int i = 0; i < MAX_BUTTON_NUM; i++) {
                     actor_buttons[i].visible = true;
-                    actor_buttons[i].setPosition(240, 160);
+                    actor_buttons[i].setPosition(VIEWPORT_CENTER_X, VIEWPORT_CENTER_Y);
                 }
             }
             switch (state) {
@@ -580,9 +581,9 @@ public class GameLogicManager implements IGameLogicManager, UserConsts, Device, 
             // itself: a black 480×320 screen with the loading text near the bottom.
             if (showLoading == -1) {
                 g.setColor(0x000000);
-                g.fillRect(0.0F, 0.0F, 480.0F, 320.0F);
+                g.fillRect(0.0F, 0.0F, VIEWPORT_WIDTH, VIEWPORT_HEIGHT);
                 g.setColor(0xFFFFFF);
-                g.drawString("载入中...请稍候", 240, 290, 17);
+                g.drawString("载入中...请稍候", VIEWPORT_CENTER_X, 290, 17);
             } else {
                 switch (curGameState) {
                     case STATE_SPLOGO:
@@ -685,7 +686,7 @@ public class GameLogicManager implements IGameLogicManager, UserConsts, Device, 
         if (open) {
             actor_ui.setActorID(0);
             actor_ui.setAction(0);
-            actor_ui.setPosition(240, 160);
+            actor_ui.setPosition(VIEWPORT_CENTER_X, VIEWPORT_CENTER_Y);
             actor_items[0].setActorID(0);
         }
     }
@@ -753,7 +754,7 @@ public class GameLogicManager implements IGameLogicManager, UserConsts, Device, 
         if (open) {
             actor_loading_bar.setActorID(3);
             actor_loading_bar.setAction(0);
-            actor_loading_bar.setPosition(240, 160);
+            actor_loading_bar.setPosition(VIEWPORT_CENTER_X, VIEWPORT_CENTER_Y);
             SmUtil.getInstance().query_show_ad(-1);
             timer_start = System.currentTimeMillis();
         }
@@ -784,7 +785,7 @@ public class GameLogicManager implements IGameLogicManager, UserConsts, Device, 
         if (open) {
             actor_ui.setActorID(1);
             actor_ui.setAction(0);
-            actor_ui.setPosition(240, 160);
+            actor_ui.setPosition(VIEWPORT_CENTER_X, VIEWPORT_CENTER_Y);
         }
     }
 
@@ -807,9 +808,9 @@ public class GameLogicManager implements IGameLogicManager, UserConsts, Device, 
             menu_amount = 5;
             actor_ui.setActorID(2);
             actor_ui.setAction(0);
-            actor_ui.setPosition(240, 160);
+            actor_ui.setPosition(VIEWPORT_CENTER_X, VIEWPORT_CENTER_Y);
             actor_items[0].setActorID(2);
-            actor_items[0].setPosition(240, 160);
+            actor_items[0].setPosition(VIEWPORT_CENTER_X, VIEWPORT_CENTER_Y);
             actor_items[0].loop = false;
             if (Scene.instance != null) {
                 Scene.instance.release_scene();
@@ -910,7 +911,7 @@ public class GameLogicManager implements IGameLogicManager, UserConsts, Device, 
             UserFile.currentLevel = 0;
             actor_ui.setActorID(9);
             actor_ui.setAction(0);
-            actor_ui.setPosition(240, 160);
+            actor_ui.setPosition(VIEWPORT_CENTER_X, VIEWPORT_CENTER_Y);
             actor_items[0].setActorID(9);
             actor_items[0].setAction(UserFile.character + 1);
             actor_items[0].loop = true;
@@ -1005,9 +1006,9 @@ public class GameLogicManager implements IGameLogicManager, UserConsts, Device, 
             showTip = false;
             actor_ui.setActorID(7);
             actor_ui.setAction(3);
-            actor_ui.setPosition(240, 160);
+            actor_ui.setPosition(VIEWPORT_CENTER_X, VIEWPORT_CENTER_Y);
             actor_items[0].setActorID(7);
-            actor_items[0].setPosition(240, 160);
+            actor_items[0].setPosition(VIEWPORT_CENTER_X, VIEWPORT_CENTER_Y);
             actor_items[0].loop = false;
             actor_buttons[0].setAction(14);
             actor_buttons[1].setAction(16);
@@ -1153,7 +1154,7 @@ public class GameLogicManager implements IGameLogicManager, UserConsts, Device, 
         if (open) {
             actor_ui.setActorID(8);
             actor_ui.setAction(12);
-            actor_ui.setPosition(240, 160);
+            actor_ui.setPosition(VIEWPORT_CENTER_X, VIEWPORT_CENTER_Y);
             menu_amount = 4;
             UserFile.racePlace = UserFile.currentLevel / 3;
             tmp_select_index = UserFile.racePlace;
@@ -1162,7 +1163,7 @@ public class GameLogicManager implements IGameLogicManager, UserConsts, Device, 
             menu_amount_a = (UserFile.getCharacterLevelOpenNum(UserFile.character) - 1) / 3 + 1;
             for (int i = 0; i < menu_amount; i++) {
                 actor_items[i].setActorID(8);
-                actor_items[i].setPosition(240, 160);
+                actor_items[i].setPosition(VIEWPORT_CENTER_X, VIEWPORT_CENTER_Y);
                 // Each place has three actions starting at i * 3. An open place shows i * 3, a
                 // locked one i * 3 + 1, and the touched one plays i * 3 + 2.
                 int index = i * 3;
@@ -1252,17 +1253,17 @@ public class GameLogicManager implements IGameLogicManager, UserConsts, Device, 
             }
             actor_ui.setActorID(11);
             actor_ui.setAction(UserFile.racePlace + 0);
-            actor_ui.setPosition(240, 160);
+            actor_ui.setPosition(VIEWPORT_CENTER_X, VIEWPORT_CENTER_Y);
             actor_info = new ActorKS(ani_ui, 11);
             actor_info.setAction(13);
-            actor_info.setPosition(240, 160);
+            actor_info.setPosition(VIEWPORT_CENTER_X, VIEWPORT_CENTER_Y);
             actor_cup = new ActorKS(ani_ui, 11);
             actor_cup.setAction(14);
             actor_layout.setActorID(11);
             actor_layout.setAction(13);
             for (int i = 0; i < menu_amount; i++) {
                 actor_items[i].setActorID(11);
-                actor_items[i].setPosition(240, 160);
+                actor_items[i].setPosition(VIEWPORT_CENTER_X, VIEWPORT_CENTER_Y);
                 // Track actions start at i * 3 + 4. Open tracks use + 4, locked ones + 5 and the
                 // selected one + 6.
                 if (i == tmp_select_index) {
@@ -1343,7 +1344,7 @@ public class GameLogicManager implements IGameLogicManager, UserConsts, Device, 
             }
         }
         actor_buttons[0].display(g);
-        g.setClip(0, 0, 480, 320);
+        g.setClip(0, 0, VIEWPORT_WIDTH, VIEWPORT_HEIGHT);
         g.setColor(0xFFFF00);
         Rect r = getActorLogicRectByIndex(actor_layout, 3, false);
         GameUtil.drawBorderString(g, "当前纪录", r.centerX() - 60, r.centerY() - 25, 0xFFFF00, 0x022441, 17);
@@ -1351,9 +1352,9 @@ public class GameLogicManager implements IGameLogicManager, UserConsts, Device, 
         // TRACK_PASSLINE is the worst finishing rank that still passes the track. A value of 1
         // uses its own wording.
         if (TRACK_PASSLINE[UserFile.currentLevel] == 1) {
-            GameUtil.drawBorderString(g, "获得第" + TRACK_PASSLINE[UserFile.currentLevel] + "名过关", 240, r.centerY(), 0xFFFF00, 0x022441, 17);
+            GameUtil.drawBorderString(g, "获得第" + TRACK_PASSLINE[UserFile.currentLevel] + "名过关", VIEWPORT_CENTER_X, r.centerY(), 0xFFFF00, 0x022441, 17);
         } else {
-            GameUtil.drawBorderString(g, "获得前" + TRACK_PASSLINE[UserFile.currentLevel] + "名过关", 240, r.centerY(), 0xFFFF00, 0x022441, 17);
+            GameUtil.drawBorderString(g, "获得前" + TRACK_PASSLINE[UserFile.currentLevel] + "名过关", VIEWPORT_CENTER_X, r.centerY(), 0xFFFF00, 0x022441, 17);
         }
     }
 
@@ -1365,7 +1366,7 @@ public class GameLogicManager implements IGameLogicManager, UserConsts, Device, 
             actor_ui.setActorID(5);
             actor_ui.setAction(0);
             actor_items[0].setActorID(5);
-            actor_items[0].setPosition(240, 160);
+            actor_items[0].setPosition(VIEWPORT_CENTER_X, VIEWPORT_CENTER_Y);
             if (!main_manager.getSoundManager().isMute_sound_bg()) {
                 actor_items[0].setAction(1);
             } else {
@@ -1548,7 +1549,7 @@ public class GameLogicManager implements IGameLogicManager, UserConsts, Device, 
         actor_bg.display(g);
         actor_ui.display(g);
         actor_buttons[0].display(g);
-        g.setClip(0, 0, 480, 320);
+        g.setClip(0, 0, VIEWPORT_WIDTH, VIEWPORT_HEIGHT);
         g.getPaint().setAntiAlias(true);
         for (int i = help_index; i < Math.min(help_text.length, help_index + help_screen_length); i++) {
             g.setColor(0x000000);
@@ -1565,10 +1566,10 @@ public class GameLogicManager implements IGameLogicManager, UserConsts, Device, 
         if (open) {
             menu_amount = 5;
             actor_ui.setActorID(2);
-            actor_ui.setPosition(240, 160);
+            actor_ui.setPosition(VIEWPORT_CENTER_X, VIEWPORT_CENTER_Y);
             actor_ui.setAction(6);
             actor_items[0].setActorID(2);
-            actor_items[0].setPosition(240, 160);
+            actor_items[0].setPosition(VIEWPORT_CENTER_X, VIEWPORT_CENTER_Y);
             // pause_time_start is set only while it is 0, so returning here from options, help or
             // about keeps the moment the pause began.
             if (Scene.instance != null) {
@@ -1662,7 +1663,7 @@ public class GameLogicManager implements IGameLogicManager, UserConsts, Device, 
         if (open) {
             actor_ui.setActorID(3);
             actor_ui.setAction(0);
-            actor_ui.setPosition(240, 160);
+            actor_ui.setPosition(VIEWPORT_CENTER_X, VIEWPORT_CENTER_Y);
             loadPercent = 0;
             main_manager.getSoundManager().stop_sound_bg();
             Scene.createInstance(this);
@@ -1693,10 +1694,10 @@ public class GameLogicManager implements IGameLogicManager, UserConsts, Device, 
         // because switchState updates curGameState only after the open init has run.
         if (open && curGameState == STATE_LOAD_RACE) {
             actor_welcome = new ActorKS(ani_effect, 21);
-            actor_welcome.setPosition(240, 160);
+            actor_welcome.setPosition(VIEWPORT_CENTER_X, VIEWPORT_CENTER_Y);
             actor_welcome.setAction(UserFile.racePlace);
             actor_dialog = new ActorKS(ani_effect, 20);
-            actor_dialog.setPosition(240, 160);
+            actor_dialog.setPosition(VIEWPORT_CENTER_X, VIEWPORT_CENTER_Y);
             if (UserFile.currentLevel % 2 == 0) {
                 main_manager.getSoundManager().play_sound_bg("bgm3");
             } else {
@@ -1981,10 +1982,10 @@ public class GameLogicManager implements IGameLogicManager, UserConsts, Device, 
         if (open) {
             actor_ui.setActorID(14);
             actor_ui.setAction(0);
-            actor_ui.setPosition(240, 160);
+            actor_ui.setPosition(VIEWPORT_CENTER_X, VIEWPORT_CENTER_Y);
             actor_cup = new ActorKS(ani_ui, 11);
             actor_cup.setAction(14);
-            actor_cup.setPosition(240, 30);
+            actor_cup.setPosition(VIEWPORT_CENTER_X, 30);
             actor_layout.setActorID(14);
             actor_layout.setAction(0);
             if (levelPassed) {
@@ -1997,7 +1998,7 @@ public class GameLogicManager implements IGameLogicManager, UserConsts, Device, 
                 main_manager.getSoundManager().play_sound_bg("lose");
             }
             actor_result.loop = true;
-            actor_result.setPosition(240, 40);
+            actor_result.setPosition(VIEWPORT_CENTER_X, 40);
             actor_newrecord = new ActorKS(ani_ui, 14);
             actor_newrecord.setAction(1);
             actor_buttons[0].setAction(18);
@@ -2094,11 +2095,11 @@ public class GameLogicManager implements IGameLogicManager, UserConsts, Device, 
         if (open) {
             menu_amount = 3;
             actor_ui.setActorID(10);
-            actor_ui.setPosition(240, 160);
+            actor_ui.setPosition(VIEWPORT_CENTER_X, VIEWPORT_CENTER_Y);
             actor_ui.setAction(0);
             for (int i = 0; i < menu_amount; i++) {
                 actor_items[i].setActorID(10);
-                actor_items[i].setPosition(240, 160);
+                actor_items[i].setPosition(VIEWPORT_CENTER_X, VIEWPORT_CENTER_Y);
                 actor_items[i].setAction(i + 4);
                 if (UserFile.level[UserFile.character][i] >= UPGRADE_COST.length || UserFile.gold >= UPGRADE_COST[UserFile.level[UserFile.character][i]]) {
                     actor_items[i].visible = false;
@@ -2278,7 +2279,7 @@ public class GameLogicManager implements IGameLogicManager, UserConsts, Device, 
         if (open) {
             actor_ui.setActorID(13);
             actor_ui.setAction(UserFile.character);
-            actor_ui.setPosition(240, 160);
+            actor_ui.setPosition(VIEWPORT_CENTER_X, VIEWPORT_CENTER_Y);
             main_manager.getSoundManager().play_sound_bg("win");
         }
     }
@@ -2356,12 +2357,12 @@ public class GameLogicManager implements IGameLogicManager, UserConsts, Device, 
         actor_bg.display(g);
         // While scrolling, text is clipped to y 30 to 275. The full-screen clip is restored before
         // the button is drawn.
-        g.setClip(0, 30, 480, 245);
+        g.setClip(0, 30, VIEWPORT_WIDTH, 245);
         g.setColor(0xFFFFFF);
         for (int i = 0; i < help_text.length; i++) {
             g.drawString(help_text[i], 15, show_y + i * 19, 0);
         }
-        g.setClip(0, 0, 480, 320);
+        g.setClip(0, 0, VIEWPORT_WIDTH, VIEWPORT_HEIGHT);
         actor_buttons[0].display(g);
     }
 
@@ -2473,7 +2474,7 @@ public class GameLogicManager implements IGameLogicManager, UserConsts, Device, 
         if (open) {
             actor_ui.setActorID(0);
             actor_ui.setAction(4);
-            actor_ui.setPosition(240, 160);
+            actor_ui.setPosition(VIEWPORT_CENTER_X, VIEWPORT_CENTER_Y);
             actor_items[0].setActorID(0);
             SmUtil.getInstance().query_show_ad(0);
         }
@@ -2529,7 +2530,7 @@ public class GameLogicManager implements IGameLogicManager, UserConsts, Device, 
         if (open) {
             actor_ui.setActorID(0);
             actor_ui.setAction(5);
-            actor_ui.setPosition(240, 160);
+            actor_ui.setPosition(VIEWPORT_CENTER_X, VIEWPORT_CENTER_Y);
             actor_items[0].setActorID(0);
             SmUtil.getInstance().query_show_ad(0);
         }
@@ -2615,13 +2616,13 @@ public class GameLogicManager implements IGameLogicManager, UserConsts, Device, 
         float txt_size = g.getPaint().getTextSize();
         g.getPaint().setAntiAlias(true);
         g.getPaint().setTextSize(30);
-        GameUtil.drawBorderString(g, "游戏暂停", 240, 130, 0xFFFF00, 0x022441, 17);
+        GameUtil.drawBorderString(g, "游戏暂停", VIEWPORT_CENTER_X, 130, 0xFFFF00, 0x022441, 17);
         tmp_ct++;
         // With flash_rate 8, the hint shows for counts 8 to 15, hides for 16 to 23, and so on, 8
         // frames each way. The text size is restored afterwards because the Paint is shared.
         if ((tmp_ct / flash_rate & 1) > 0) {
             g.getPaint().setTextSize(20);
-            GameUtil.drawBorderString(g, "点击屏幕继续", 240, 200, 0xFFFF00, 0x022441, 17);
+            GameUtil.drawBorderString(g, "点击屏幕继续", VIEWPORT_CENTER_X, 200, 0xFFFF00, 0x022441, 17);
         }
         g.getPaint().setAntiAlias(false);
         g.getPaint().setTextSize(txt_size);
@@ -2851,8 +2852,7 @@ public class GameLogicManager implements IGameLogicManager, UserConsts, Device, 
         s_y += GameUI.getInstance().getBuffered_render_view().getGlobal_offset_y();
         int s_w = (int) (w * GameUI.getInstance().getBuffered_render_view().getGlobal_ratio());
         int s_h = (int) (h * GameUI.getInstance().getBuffered_render_view().getGlobal_ratio());
-        Rect r = new Rect(s_x, s_y, s_x + s_w, s_y + s_h);
-        return r;
+        return new Rect(s_x, s_y, s_x + s_w, s_y + s_h);
     }
 
     public Rect toGlobalRect(Rect r) {
@@ -2866,8 +2866,7 @@ public class GameLogicManager implements IGameLogicManager, UserConsts, Device, 
         s_y += GameUI.getInstance().getBuffered_render_view().getGlobal_offset_y();
         int s_w = (int) (w * GameUI.getInstance().getBuffered_render_view().getGlobal_ratio());
         int s_h = (int) (h * GameUI.getInstance().getBuffered_render_view().getGlobal_ratio());
-        Rect rect = new Rect(s_x, s_y, s_x + s_w, s_y + s_h);
-        return rect;
+        return new Rect(s_x, s_y, s_x + s_w, s_y + s_h);
     }
 
     private void init_sound() {

@@ -4,6 +4,7 @@ import com.sf.utils.ui.Graphics;
 
 import java.util.ArrayList;
 
+import telravan.framework.game.common.ConstGame;
 import telravan.framework.game.common.UserConsts;
 
 /**
@@ -73,8 +74,8 @@ public class Camera {
 	private float ymax;
 	private float largestValue = 0;
 
-	private int offsetX = 240;
-	private int offsetY = 160;
+	private int offsetX = ConstGame.VIEWPORT_CENTER_X;
+	private int offsetY = ConstGame.VIEWPORT_CENTER_Y;
 
 	public Camera() {
 		init();
@@ -379,7 +380,7 @@ public class Camera {
 	 */
 	public void flushPaintBuffer(Graphics g) {
 
-		g.setClip(0, 0, 480, 320);
+		g.setClip(0, 0, ConstGame.VIEWPORT_WIDTH, ConstGame.VIEWPORT_HEIGHT);
 		Mesh meshPaint;
 		int index;
 		for (int i = 0; i < paintBufferLen; i++) {
@@ -529,7 +530,7 @@ public class Camera {
 			return;
 		}
 
-		g.setClip(0, 0, 480, 320);
+		g.setClip(0, 0, ConstGame.VIEWPORT_WIDTH, ConstGame.VIEWPORT_HEIGHT);
 		g.setColor(stripColor);
 		g.fillTriangle((int) (xTemp1), (int) (yTemp1), (int) (xTemp2),
 				(int) (yTemp2), (int) (xTemp3), (int) (yTemp3));
@@ -574,7 +575,7 @@ public class Camera {
 			ymax = yTemp3;
 		}
 		// Anchors at the bottom centre of the projected bounding box.
-		float x = (float) (xmin + xmax) * 0.5f;
+		float x = (xmin + xmax) * 0.5f;
 		float y = (int) ymax;
 		float f = (int) (xmax - xmin);
 		float height = (int) (ymax - ymin);
@@ -597,13 +598,13 @@ public class Camera {
 			// One frame per 15 degrees of angle difference, clamped to [-3, 3]. Example: 40
 			// degrees gives 2 on the right and -2 on the left.
 			if (Maths.left_Right(carAngle, yaw_angle)) { // 车辆在视线左边
-				carImgIndex = (int) (carImgIndex - (float) Maths.clipAngle(
+				carImgIndex = (int) (carImgIndex - Maths.clipAngle(
 						carAngle, yaw_angle) / 15.0f);
 
 				if (carImgIndex < -3)
 					carImgIndex = -3;
 			} else { // 车辆在视线右边
-				carImgIndex = (int) (carImgIndex + (float) Maths.clipAngle(
+				carImgIndex = (int) (carImgIndex + Maths.clipAngle(
 						carAngle, yaw_angle) / 15.0f);
 				if (carImgIndex > 3)
 					carImgIndex = 3;
@@ -700,8 +701,8 @@ public class Camera {
 	 * -z.
 	 */
 	public void moveForward(int step) {
-		position.translate_SD(-step * Maths.sin((float) yaw_angle), 0,
-				-step * Maths.cos((float) yaw_angle));
+		position.translate_SD(-step * Maths.sin(yaw_angle), 0,
+				-step * Maths.cos(yaw_angle));
 		positionTemp.setValue(position);
 		rebuildDirection();
 	}

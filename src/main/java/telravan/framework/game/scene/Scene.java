@@ -12,6 +12,7 @@ import com.sf.utils.ui.Graphics;
 
 import java.io.DataInputStream;
 
+import telravan.framework.game.common.ConstGame;
 import telravan.framework.game.common.ConstSound;
 import telravan.framework.game.common.Device;
 import telravan.framework.game.common.GameUtil;
@@ -25,7 +26,7 @@ import telravan.framework.main.MainManager;
 /**
  * 赛场
  */
-public class Scene implements UserConsts, Device, ConstSound {
+public class Scene implements ConstGame, UserConsts, Device, ConstSound {
 
 	public static final int INFO_TIME = 50;
 
@@ -489,18 +490,18 @@ public class Scene implements UserConsts, Device, ConstSound {
 		// Its logic box 0 holds the layout rectangles that every getLayoutRect call below reads,
 		// so it must be created first.
 		actor_scene_layout = new ActorKS(GameLogicManager.ani_effect, 10);
-		actor_scene_layout.setPosition(240, 160);
+		actor_scene_layout.setPosition(VIEWPORT_CENTER_X, VIEWPORT_CENTER_Y);
 		actor_scene_layout.setAction(3);
 		rect_layout_info = actor_scene_layout.getLogicBox(0);
 
 		actor_scene_touch = new ActorKS(GameLogicManager.ani_effect, 30);
-		actor_scene_touch.setPosition(240, 160);
+		actor_scene_touch.setPosition(VIEWPORT_CENTER_X, VIEWPORT_CENTER_Y);
 		actor_scene_touch.setAction(0);
 		rect_touch_info = actor_scene_touch.getLogicBox(0);
 
 		actor_tip = new ActorKS(GameLogicManager.ani_effect, 1);
 		actor_tip.setAction(0);
-		actor_tip.setPosition(240, 160);
+		actor_tip.setPosition(VIEWPORT_CENTER_X, VIEWPORT_CENTER_Y);
 
 		actor_speed = new ActorKS(GameLogicManager.ani_effect, 0);
 		Rect rect = getLayoutRect(7, false);
@@ -523,7 +524,7 @@ public class Scene implements UserConsts, Device, ConstSound {
 		actor_head = new ActorKS(GameLogicManager.ani_effect, 10);
 		// Needs car_list, so init_cars must run before this step.
 		actor_head.setAction(car_list[traceCar].car_racerType + 0);
-		actor_head.setPosition(240, 160);
+		actor_head.setPosition(VIEWPORT_CENTER_X, VIEWPORT_CENTER_Y);
 
 		actor_left_turn = new ActorKS(GameLogicManager.ani_effect, 28);
 		actor_left_turn.setAction(0);
@@ -573,9 +574,9 @@ public class Scene implements UserConsts, Device, ConstSound {
 		actor_power_btn.visible = false;
 		actor_power_btn.loop = true;
 
-		pos_info_x = 240;
+		pos_info_x = VIEWPORT_CENTER_X;
 		pos_info_y = 80;
-		pos_tutorial_x = 240;
+		pos_tutorial_x = VIEWPORT_CENTER_X;
 		pos_tutorial_y = 275;
 	}
 
@@ -677,8 +678,8 @@ public class Scene implements UserConsts, Device, ConstSound {
 
 		// 打乱AI等级
 		for (int i = 0; i < 10 ; i++) {
-			int s1 = (int) (GameUtil.getRandom(aiLevel.length));
-			int s2 = (int) (GameUtil.getRandom(aiLevel.length));
+			int s1 = GameUtil.getRandom(aiLevel.length);
+			int s2 = GameUtil.getRandom(aiLevel.length);
 			int temp = aiLevel[s1];
 			aiLevel[s1] = aiLevel[s2];
 			aiLevel[s2] = temp;
@@ -1122,31 +1123,31 @@ public class Scene implements UserConsts, Device, ConstSound {
 		try {
 		
 		// 地面
-		g.setClip(0, groundline, 480, 320 - groundline);
+		g.setClip(0, groundline, VIEWPORT_WIDTH, VIEWPORT_HEIGHT - groundline);
 		g.setColor(groundColor[UserFile.racePlace]);
-		g.fillRect(0.0F, groundline, 480.0F, 320 - groundline);
+		g.fillRect(0.0F, groundline, VIEWPORT_WIDTH, VIEWPORT_HEIGHT - groundline);
 
 		// 天空
-		g.setClip(0, 0, 480, groundline);
+		g.setClip(0, 0, VIEWPORT_WIDTH, groundline);
 		g.setColor(skyColor[UserFile.racePlace]);
-		g.fillRect(0.0F, 0.0F, 480.0F, groundline);
+		g.fillRect(0.0F, 0.0F, VIEWPORT_WIDTH, groundline);
 
 		int gW = imgSky.getWidth();
 		int gH = imgSky.getHeight();
 
 		// 水平移动,左负右正
-		float x = camera.getYawAngle() * 480.0F / 360.0F;
+		float x = camera.getYawAngle() * VIEWPORT_WIDTH / 360.0F;
 
-		// Starting gW + 480 to the left makes the first tile begin at or before the left edge for
-		// any yaw up to 360. Tiles lying wholly left of the screen are skipped.
-		x -= gW + 480;
+		// Starting gW + VIEWPORT_WIDTH to the left makes the first tile begin at or before the left
+		// edge for any yaw up to 360. Tiles lying wholly left of the screen are skipped.
+		x -= gW + VIEWPORT_WIDTH;
 		int y = groundline - gH;
 		while (true) {
 			if (x >= -gW) {
 				GameUtil.drawClipM(g, imgSky, (int)x, y, 0, 0, gW, gH, 0);
 			}
 
-			if (x >= 480.0F)
+			if (x >= VIEWPORT_WIDTH)
 				break;
 			x += gW;
 		}
@@ -1230,7 +1231,7 @@ public class Scene implements UserConsts, Device, ConstSound {
 		}
 
 		// --------------------------------------
-		g.setClip(0, 0, 480, 320);
+		g.setClip(0, 0, VIEWPORT_WIDTH, VIEWPORT_HEIGHT);
 		// 小地图
 		g.drawImage(imgMap, pt_map.x, pt_map.y, 0);
 		
@@ -1262,7 +1263,7 @@ public class Scene implements UserConsts, Device, ConstSound {
 		
 		
 		// ------------ 信息 缓冲绘制 ----------------
-		g.setClip(0, 0, 480, 320);
+		g.setClip(0, 0, VIEWPORT_WIDTH, VIEWPORT_HEIGHT);
 		
 		if(item_info_counter > 0 && item_info != null) {
 			

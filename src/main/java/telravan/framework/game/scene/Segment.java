@@ -52,7 +52,7 @@ public class Segment {
 		segMesh[0].vertex_list[3].setValue(this.next.leftVertex);
 		// the most recently created segment gets a white road face
 		if(segmentId==(segmentIdMark-1)){
-			segMesh[0].setColor((int)0x00ffffff);		
+			segMesh[0].setColor(0x00ffffff);		
 		}else{
 			// Road colour alternates by id parity: even ids use trackColor[..][0], odd ids use
 			// [1].
