@@ -302,7 +302,7 @@ public class GameLogicManager implements IGameLogicManager, ConstGame, UserConst
         showLoading = 0;
         promotion_text = new String[3][];
         lap_passed = new boolean[3];
-        race_state = 0;
+        race_state = RACE_ST_WELCOME;
         pos_tip_x = VIEWPORT_CENTER_X;
         pos_tip_y = 150;
         pos_tip_width = 456;
@@ -487,7 +487,7 @@ public class GameLogicManager implements IGameLogicManager, ConstGame, UserConst
                 actor_now = null;
                 tmp_status = -1;
                 tmp_select_index = -1;
-                sub_status = 0;
+                sub_status = SUB_STATE_NORMAL;
                 for (int i = 0; i < MAX_ITEM_NUM; i++) {
                     actor_items[i].visible = true;
                     actor_items[i].setPosition(VIEWPORT_CENTER_X, VIEWPORT_CENTER_Y);
@@ -1031,10 +1031,10 @@ public class GameLogicManager implements IGameLogicManager, ConstGame, UserConst
                         // Confirm clears this character's 4 dialog flags and 12 level flags,
                         // reopens level 0, saves, and goes to the main menu.
                         if (getRectIndexByPoint(main_manager.getTouchInputManager().getTouchPoint(), actor_buttons[0].getLogicBox(0), true) >= 0) {
-                            for (int i = 0; i < 4; i++) {
+                            for (int i = 0; i < PLACE_AMOUNT; i++) {
                                 UserFile.dialog[UserFile.character][i] = false;
                             }
-                            for (int i = 0; i < 12; i++) {
+                            for (int i = 0; i < LEVEL_AMOUNT; i++) {
                                 UserFile.level_open[UserFile.character][i] = false;
                             }
                             UserFile.level_open[UserFile.character][0] = true;
@@ -1085,8 +1085,8 @@ public class GameLogicManager implements IGameLogicManager, ConstGame, UserConst
                                     // Continue resumes at the highest open level. With 5 open
                                     // levels that is level 4: place 4 / 3 = 1, track 4 % 3 = 1.
                                     UserFile.currentLevel = UserFile.getCharacterLevelOpenNum(UserFile.character) - 1;
-                                    UserFile.racePlace = UserFile.currentLevel / 3;
-                                    UserFile.raceTrack = UserFile.currentLevel % 3;
+                                    UserFile.racePlace = UserFile.currentLevel / TRACK_AMOUNT;
+                                    UserFile.raceTrack = UserFile.currentLevel % TRACK_AMOUNT;
                                     sub_status = SUB_STATE_CHANGING;
                                     tmp_status = STATE_CHOOSE_PLACE;
                                     break;
@@ -1156,11 +1156,11 @@ public class GameLogicManager implements IGameLogicManager, ConstGame, UserConst
             actor_ui.setAction(12);
             actor_ui.setPosition(VIEWPORT_CENTER_X, VIEWPORT_CENTER_Y);
             menu_amount = 4;
-            UserFile.racePlace = UserFile.currentLevel / 3;
+            UserFile.racePlace = UserFile.currentLevel / TRACK_AMOUNT;
             tmp_select_index = UserFile.racePlace;
             // This is the number of places with at least one open level, three tracks to a place.
             // Seven open levels give (7 - 1) / 3 + 1 = 3.
-            menu_amount_a = (UserFile.getCharacterLevelOpenNum(UserFile.character) - 1) / 3 + 1;
+            menu_amount_a = (UserFile.getCharacterLevelOpenNum(UserFile.character) - 1) / TRACK_AMOUNT + 1;
             for (int i = 0; i < menu_amount; i++) {
                 actor_items[i].setActorID(8);
                 actor_items[i].setPosition(VIEWPORT_CENTER_X, VIEWPORT_CENTER_Y);
@@ -1235,20 +1235,20 @@ public class GameLogicManager implements IGameLogicManager, ConstGame, UserConst
             menu_amount = 3;
             // Coming back to the place of the current level preselects its track. Any other place
             // starts at track 0.
-            if (UserFile.racePlace == UserFile.currentLevel / 3) {
-                UserFile.raceTrack = UserFile.currentLevel % 3;
+            if (UserFile.racePlace == UserFile.currentLevel / TRACK_AMOUNT) {
+                UserFile.raceTrack = UserFile.currentLevel % TRACK_AMOUNT;
             } else {
                 UserFile.raceTrack = 0;
             }
             tmp_select_index = UserFile.raceTrack;
-            UserFile.currentLevel = UserFile.racePlace * 3 + UserFile.raceTrack;
+            UserFile.currentLevel = UserFile.racePlace * TRACK_AMOUNT + UserFile.raceTrack;
             // menu_amount_a becomes the number of open tracks in this place, judged by the highest
             // open one.
-            if (UserFile.level_open[UserFile.character][UserFile.racePlace * 3 + 2]) {
+            if (UserFile.level_open[UserFile.character][UserFile.racePlace * TRACK_AMOUNT + 2]) {
                 menu_amount_a = 3;
-            } else if (UserFile.level_open[UserFile.character][UserFile.racePlace * 3 + 1]) {
+            } else if (UserFile.level_open[UserFile.character][UserFile.racePlace * TRACK_AMOUNT + 1]) {
                 menu_amount_a = 2;
-            } else if (UserFile.level_open[UserFile.character][UserFile.racePlace * 3]) {
+            } else if (UserFile.level_open[UserFile.character][UserFile.racePlace * TRACK_AMOUNT]) {
                 menu_amount_a = 1;
             }
             actor_ui.setActorID(11);
@@ -1296,7 +1296,7 @@ public class GameLogicManager implements IGameLogicManager, ConstGame, UserConst
                             actor_items[tmp_select_index].setAction(tmp_select_index * 3 + 4);
                             tmp_select_index = index;
                             UserFile.raceTrack = tmp_select_index;
-                            UserFile.currentLevel = UserFile.racePlace * 3 + UserFile.raceTrack;
+                            UserFile.currentLevel = UserFile.racePlace * TRACK_AMOUNT + UserFile.raceTrack;
                             actor_items[tmp_select_index].setAction(tmp_select_index * 3 + 6);
                         } else {
                             tmp_status = STATE_LOAD_RACE;
@@ -1336,7 +1336,7 @@ public class GameLogicManager implements IGameLogicManager, ConstGame, UserConst
         for (int i = 0; i < menu_amount; i++) {
             actor_items[i].display(g);
             // A cup marks tracks this character has won in first place.
-            if (UserFile.level_best_rank[UserFile.character][UserFile.racePlace * 3 + i] == 1) {
+            if (UserFile.level_best_rank[UserFile.character][UserFile.racePlace * TRACK_AMOUNT + i] == 1) {
                 Rect r = getActorLogicRectByIndex(actor_layout, i, false);
                 actor_cup.setAction(14);
                 actor_cup.setPosition(r.right + 20, r.centerY());
@@ -1761,7 +1761,7 @@ public class GameLogicManager implements IGameLogicManager, ConstGame, UserConst
                         // STR_DIALOG has one row per character and place, at character * 4 +
                         // place. Its entries alternate a speaker code at even indexes with the
                         // text at the following odd index.
-                        dialog_text = makeText(15, new String[]{STR_DIALOG[UserFile.character * 4 + UserFile.racePlace][dialog_index * 2 + 1]}, pos_dialog_width);
+                        dialog_text = makeText(15, new String[]{STR_DIALOG[UserFile.character * PLACE_AMOUNT + UserFile.racePlace][dialog_index * 2 + 1]}, pos_dialog_width);
                         race_sub_state = 2;
                         break;
                     case 2:
@@ -1771,7 +1771,7 @@ public class GameLogicManager implements IGameLogicManager, ConstGame, UserConst
                             if (dialog_sub_index == (dialog_text.length - 1) / pos_dialog_line) {
                                 // True on the last pair: a row of 6 entries ends at dialog_index
                                 // 2.
-                                if (dialog_index * 2 >= STR_DIALOG[UserFile.character * 4 + UserFile.racePlace].length - 2) {
+                                if (dialog_index * 2 >= STR_DIALOG[UserFile.character * PLACE_AMOUNT + UserFile.racePlace].length - 2) {
                                     UserFile.dialog[UserFile.character][UserFile.racePlace] = true;
                                     race_ct = 0;
                                     switch_race_state(RACE_ST_START);
@@ -1781,8 +1781,8 @@ public class GameLogicManager implements IGameLogicManager, ConstGame, UserConst
                                     // else 1) and the rest is parsed as the emotion. The action is
                                     // role * 3 + emotion, so "c2" gives 2 and the other role with
                                     // emotion 1 gives 4.
-                                    int role = STR_DIALOG[UserFile.character * 4 + UserFile.racePlace][dialog_index * 2].substring(0, 1).equals("c") ? 0 : 1;
-                                    int emotion = Integer.parseInt(STR_DIALOG[UserFile.character * 4 + UserFile.racePlace][dialog_index * 2].substring(1));
+                                    int role = STR_DIALOG[UserFile.character * PLACE_AMOUNT + UserFile.racePlace][dialog_index * 2].substring(0, 1).equals("c") ? 0 : 1;
+                                    int emotion = Integer.parseInt(STR_DIALOG[UserFile.character * PLACE_AMOUNT + UserFile.racePlace][dialog_index * 2].substring(1));
                                     int action_id = role * 3 + emotion;
                                     // Only a new portrait action sends the dialog back to
                                     // sub-state 0 to replay the animation. With the same portrait,
@@ -1791,7 +1791,7 @@ public class GameLogicManager implements IGameLogicManager, ConstGame, UserConst
                                         actor_dialog.setAction(action_id);
                                         race_sub_state = 0;
                                     }
-                                    dialog_text = makeText(15, new String[]{STR_DIALOG[UserFile.character * 4 + UserFile.racePlace][dialog_index * 2 + 1]}, pos_dialog_width);
+                                    dialog_text = makeText(15, new String[]{STR_DIALOG[UserFile.character * PLACE_AMOUNT + UserFile.racePlace][dialog_index * 2 + 1]}, pos_dialog_width);
                                     dialog_sub_index = 0;
                                 }
                             } else {
@@ -1859,8 +1859,8 @@ public class GameLogicManager implements IGameLogicManager, ConstGame, UserConst
             case RACE_ST_DIALOG:
                 dialog_index = 0;
                 dialog_sub_index = 0;
-                int role = STR_DIALOG[UserFile.character * 4 + UserFile.racePlace][dialog_index * 2].substring(0, 1).equals("c") ? 0 : 1;
-                int emotion = Integer.parseInt(STR_DIALOG[UserFile.character * 4 + UserFile.racePlace][dialog_index * 2].substring(1));
+                int role = STR_DIALOG[UserFile.character * PLACE_AMOUNT + UserFile.racePlace][dialog_index * 2].substring(0, 1).equals("c") ? 0 : 1;
+                int emotion = Integer.parseInt(STR_DIALOG[UserFile.character * PLACE_AMOUNT + UserFile.racePlace][dialog_index * 2].substring(1));
                 actor_dialog.setAction(role * 3 + emotion);
                 actor_dialog.loop = false;
                 break;
@@ -1958,8 +1958,8 @@ public class GameLogicManager implements IGameLogicManager, ConstGame, UserConst
             // screen still uses. After level 5, currentLevel is 6, place is 1 and track is 2.
             if (!gamePassed) {
                 UserFile.currentLevel += 1;
-                UserFile.racePlace = (UserFile.currentLevel - 1) / 3;
-                UserFile.raceTrack = (UserFile.currentLevel - 1) % 3;
+                UserFile.racePlace = (UserFile.currentLevel - 1) / TRACK_AMOUNT;
+                UserFile.raceTrack = (UserFile.currentLevel - 1) % TRACK_AMOUNT;
                 UserFile.level_open[UserFile.character][UserFile.currentLevel] = true;
             }
             UserFile.exportUserFile();
@@ -2057,7 +2057,7 @@ public class GameLogicManager implements IGameLogicManager, ConstGame, UserConst
         r = getActorLogicRectByIndex(actor_layout, 2, false);
         drawNumberArray(g, r.left, r.top, GameUtil.getTimeToArray(raceTime_finish, 2), 2, 0, 0);
         // The new-record mark blinks, drawn for 4 frames out of every 8 of app_ct.
-        if (raceTime_finish == UserFile.modeA_finish_time[UserFile.racePlace * 3 + UserFile.raceTrack]) {
+        if (raceTime_finish == UserFile.modeA_finish_time[UserFile.racePlace * TRACK_AMOUNT + UserFile.raceTrack]) {
             if (app_ct % 8 < 4) {
                 actor_newrecord.setPosition(r.right, r.centerY());
                 actor_newrecord.display(g);
@@ -2870,9 +2870,9 @@ public class GameLogicManager implements IGameLogicManager, ConstGame, UserConst
     }
 
     private void init_sound() {
-        // 13 matches the number of effects registered below. The race tracks play at half the
-        // default volume.
-        main_manager.getSoundManager().init_sound_res(13);
+        // sound_eff_num matches the number of effects registered below. The race tracks play at
+        // half the default volume.
+        main_manager.getSoundManager().init_sound_res(sound_eff_num);
         main_manager.getSoundManager().set_sound_bg("title", -1, SoundStorage.SOUND_DEFAULT_VOLUME);
         main_manager.getSoundManager().set_sound_bg("bgm1", -1, (int) (SoundStorage.SOUND_DEFAULT_VOLUME * 0.5));
         main_manager.getSoundManager().set_sound_bg("bgm3", -1, (int) (SoundStorage.SOUND_DEFAULT_VOLUME * 0.5));
