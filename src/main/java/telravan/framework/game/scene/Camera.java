@@ -418,8 +418,8 @@ public class Camera {
 			deep = paintBufferDeeps[paintBufferIndexs[i]];
 
 			for (int j = 0; j < i; j++) {
-				if (paintBuffer[paintBufferIndexs[i]].getMeshType() == 50
-						&& paintBuffer[paintBufferIndexs[j]].getMeshType() == -2) {
+				if (paintBuffer[paintBufferIndexs[i]].getMeshType() == UserConsts.OBJECT_CAR
+						&& paintBuffer[paintBufferIndexs[j]].getMeshType() == UserConsts.OBJECT_ROAD) {
 
 				} else if (deep > paintBufferDeeps[paintBufferIndexs[j]]) {
 					for (int k = i; k > j; k--) {
@@ -580,7 +580,7 @@ public class Camera {
 		float f = (int) (xmax - xmin);
 		float height = (int) (ymax - ymin);
 
-		if (mesh.getMeshType() != 50) {
+		if (mesh.getMeshType() != UserConsts.OBJECT_CAR) {
 			// Uses the first of the seven actions whose SCALE threshold times 2/5 is below the
 			// height. Nothing is drawn if none match.
 			for (int i = 0; i < 7; i++) {
@@ -655,7 +655,7 @@ public class Camera {
 		}
 
 		float dis;
-		if (mesh.meshType == -2) {
+		if (mesh.meshType == UserConsts.OBJECT_ROAD) {
 			v_add.setValue(vPaint3D[0].x, vPaint3D[0].y, vPaint3D[0].z);
 			float disT = position.squareDistanceTo(v_add);
 			dis = disT;
@@ -676,9 +676,9 @@ public class Camera {
 					(vPaint3D[0].z + vPaint3D[2].z) * 0.5f);
 			dis = position.squareDistanceTo(v_add);
 		}
-		if (mesh.getMeshType() == 50 || mesh.getMeshType() == 30
-				|| mesh.getMeshType() == 31 || mesh.getMeshType() == 32
-				|| mesh.getMeshType() == 33) {
+		if (mesh.getMeshType() == UserConsts.OBJECT_CAR || mesh.getMeshType() == UserConsts.OBJECT_TREE
+				|| mesh.getMeshType() == UserConsts.OBJECT_GOLD || mesh.getMeshType() == UserConsts.OBJECT_ITEM
+				|| mesh.getMeshType() == UserConsts.OBJECT_BANANA) {
 			// Stored by reference, keeping the mesh's own type and data.
 			paintBuffer[paintBufferLen] = mesh;
 		} else {

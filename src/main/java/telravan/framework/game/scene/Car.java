@@ -131,7 +131,7 @@ public class Car extends Mesh implements Device, UserConsts, ConstSound{
     //车辆构造函数
     public Car(int carId, int aiLevel, int gameLevel){
     	super(3);
-        this.meshType = 50;
+        this.meshType = OBJECT_CAR;
         
         car_id = carId;
         //车辆信息初始化          
@@ -201,7 +201,7 @@ public class Car extends Mesh implements Device, UserConsts, ConstSound{
         raceTime_lap = new long[TRACK_NBLAP[UserFile.currentLevel]];
         for(int i=0; i<raceTime_lap.length; i++) raceTime_lap[i] = 0;
         raceTime_finish = 0;
-        car_state = -1;
+        car_state = CAR_STATE_NORMAL;
         car_shield = -1;
         car_shield = -1;
         car_target = -1;
@@ -480,7 +480,7 @@ public class Car extends Mesh implements Device, UserConsts, ConstSound{
                 if( tempVector.x >= -this.carWidth*2 && 
                 	tempVector.x < this.carSpeed/1000 + this.carWidth*2 &&
                 	Math.abs(tempVector.z) < this.carWidth*2 ){
-                	if( models[i].subType == 31 ) {
+                	if( models[i].subType == OBJECT_GOLD ) {
                         // Only isAlive == 0 models are tested, so -100 keeps a collected model
                         // from being collected again.
                         models[i].isAlive = -100;
@@ -512,7 +512,7 @@ public class Car extends Mesh implements Device, UserConsts, ConstSound{
             	
                     	}
                         
-                    } else if( models[i].subType == 32) {
+                    } else if( models[i].subType == OBJECT_ITEM) {
                         models[i].isAlive = -100;
                         models[i].meshData = null;
                         
@@ -554,10 +554,10 @@ public class Car extends Mesh implements Device, UserConsts, ConstSound{
                         	
                         }                     
                         
-                    }  else if (models[i].subType == 33 && models[i] != banana){ 
+                    }  else if (models[i].subType == OBJECT_BANANA && models[i] != banana){ 
                         
                         Scene.getInstance().trackSections[segC.getSectionId()].removeModel(models[i]);
-                        car_state = 10;
+                        car_state = CAR_STATE_踩中香蕉;
                         if(shield_counter == 0){
 	                        // For example, security 60 gives (120-60)/5+5 = 17 ticks of dizziness.
 	                        // An active boost is cancelled by restoring the saved max and step,
@@ -707,18 +707,18 @@ public class Car extends Mesh implements Device, UserConsts, ConstSound{
     		 // car_target is overwritten with aimCar for every item, not just the bomb.
     		 car_target = aimCar;
     		switch(race_items[item_index]){
-	    		case 0: //shield
+	    		case RACE_ITEM_盾: //shield
 	    			shield_counter = 150;
 	    			if(isPlayer)
                         MainManager.getInstance().getSoundManager().play_sound_eff("eff_11", SoundStorage.SOUND_DEFAULT_VOLUME, 0);
 	    			break;
-	    		case 1: //mushroom
+	    		case RACE_ITEM_氮气加倍: //mushroom
 	    			car_power *= 2;
 	    			if(car_power > 10000) car_power = 10000;
 	    			if(isPlayer)
                         MainManager.getInstance().getSoundManager().play_sound_eff("eff_11", SoundStorage.SOUND_DEFAULT_VOLUME, 0);
 	    			break;
-	    		case 2: //bomb
+	    		case RACE_ITEM_炸弹: //bomb
 	    			// The bomb needs a target. With aimCar -1 nothing happens, but the item is
 	    			// still cleared below.
 	    			if( aimCar >= 0){
@@ -751,10 +751,10 @@ public class Car extends Mesh implements Device, UserConsts, ConstSound{
 	    					MainManager.getInstance().getSoundManager().play_sound_eff("eff_10_1", SoundStorage.SOUND_DEFAULT_VOLUME, 0);
 	    				else if(opCar.isPlayer)
                         	MainManager.getInstance().getSoundManager().play_sound_eff("eff_6", SoundStorage.SOUND_DEFAULT_VOLUME, 0);
-	                    car_state = 2;
+	                    car_state = CAR_STATE_发射炸弹;
 	    			} 
 	    			break;
-	    		case 3: //lightning
+	    		case RACE_ITEM_雷电: //lightning
                     for(int i=0; i< Scene.getInstance().car_list.length; i++){
                         Car opCar = Scene.getInstance().car_list[i];
                         // Lightning hits every car ranked ahead of this one. Used from first place
@@ -778,12 +778,12 @@ public class Car extends Mesh implements Device, UserConsts, ConstSound{
 	                    if(opCar.isPlayer)
 	                        MainManager.getInstance().getSoundManager().play_sound_eff("eff_6", SoundStorage.SOUND_DEFAULT_VOLUME, 0);
                     }
-                    car_state = 3;
+                    car_state = CAR_STATE_使用雷电;
                     if(isPlayer)
                     		MainManager.getInstance().getSoundManager().play_sound_eff("eff_9", SoundStorage.SOUND_DEFAULT_VOLUME, 0);    
 	    			break;
-	    		case 4: //banana 
-	    			Model m = new Model(1,33,carPosition,0,0,10,0);
+	    		case RACE_ITEM_香蕉: //banana 
+	    			Model m = new Model(1,OBJECT_BANANA,carPosition,0,0,10,0);
                     m.initModel();
                     Scene.getInstance().trackSections[currentCarSegment.getSectionId()].addModel(m);
                     
@@ -914,7 +914,7 @@ public class Car extends Mesh implements Device, UserConsts, ConstSound{
         
         aimCar = -1;
         int i;
-        if( race_items[0] == 2 || race_items[1] == 2) {
+        if( race_items[0] == RACE_ITEM_炸弹 || race_items[1] == RACE_ITEM_炸弹) {
         	for( i =0 ; i<Scene.getInstance().car_list.length ; i++){
                 if(car_id!=i ){
                 	// The last car that matches wins: either the car ranked directly ahead, or any
@@ -967,7 +967,7 @@ public class Car extends Mesh implements Device, UserConsts, ConstSound{
 				            // and an unshielded opponent. For example, own security 60 against 50
 				            // gives (300-300)/4+5 = 5 ticks of dizziness.
 				            if( carSpeed > carOp.car_security*600*2 && car_security*5>=carOp.car_security*6 && carOp.shield_counter <= 0 ){
-				                car_state = 11;
+				                car_state = CAR_STATE_撞击;
 				                car_target = carOp.car_id;
 				            	if(isPlayer && carOp.dizzy_counter == 0) GameLogicManager.level_stun ++;
 				                if(carOp.isPlayer)
@@ -1187,14 +1187,14 @@ public class Car extends Mesh implements Device, UserConsts, ConstSound{
 	          if(curItem >= 0){
 	        	  int chance = GameUtil.getRandom(1000);
 	        	  switch(curItem){
-	        	  	case 0: 
+	        	  	case RACE_ITEM_盾: 
 	        	  		if( order < Scene.getInstance().car_list.length/2){
 	        	  			if( chance < 100) command_now = (item_index == 0 ? CMD_USEITEM_1 : CMD_USEITEM_2);
 	        	  		}else{
 	        	  			if( chance < 8) command_now = (item_index == 0 ? CMD_USEITEM_1 : CMD_USEITEM_2);
 	        	  		}
 	        	  		break;
-	        	  	case 1: 
+	        	  	case RACE_ITEM_氮气加倍: 
 	        	  		if( car_power > 4000 ) {
 	        		  		if( chance < 200) command_now = (item_index == 0 ? CMD_USEITEM_1 : CMD_USEITEM_2); 
 	        	  		} else if( car_power > 2000 ) {
@@ -1211,15 +1211,15 @@ public class Car extends Mesh implements Device, UserConsts, ConstSound{
 	        	  		if( currentlap== TRACK_NBLAP[UserFile.currentLevel]-1 && currentCarSegment.segmentId > Section.nbSegment - 30) 
 	        	  			command_now = (item_index == 0 ? CMD_USEITEM_1 : CMD_USEITEM_2);
 	        	  		break;
-	        	  	case 2: 
+	        	  	case RACE_ITEM_炸弹: 
 	        	  		if(aimCar >=0){
 	        	  			if( chance < 90) command_now = (item_index == 0 ? CMD_USEITEM_1 : CMD_USEITEM_2); 
 	        	  		}
 	        	  		break;
-	        	  	case 3: 
+	        	  	case RACE_ITEM_雷电: 
   			  			if( chance < 85) command_now = (item_index == 0 ? CMD_USEITEM_1 : CMD_USEITEM_2); 
 	        	  		break;
-	        	  	case 4: 
+	        	  	case RACE_ITEM_香蕉: 
 	        	  		if( chance < 45) command_now = (item_index == 0 ? CMD_USEITEM_1 : CMD_USEITEM_2); 
 	        	  		break;
 	        	  } 
@@ -1272,7 +1272,7 @@ public class Car extends Mesh implements Device, UserConsts, ConstSound{
 	      
 	      // Counters above tick in every race state, but movement and commands only apply once the
 	      // race is running.
-	      if((GameLogicManager.race_state == 2 && GameLogicManager.race_ct >= 50) || (GameLogicManager.race_state == 4) ){
+	      if((GameLogicManager.race_state == GameLogicManager.RACE_ST_START && GameLogicManager.race_ct >= 50) || (GameLogicManager.race_state == GameLogicManager.RACE_ST_END) ){
 	      	carLogic(command_now);
 	      }
 	       

@@ -64,33 +64,33 @@ public class Model {
 		case 0:
 			switch (subType) {
 			
-			case 1:
+			case UserConsts.OBJECT_BUILDING_CUBE1:
 				points = UserConsts.VERTEX_CUBE1;
 				strips = UserConsts.STRIP_CUBE;
 				modelColor = UserConsts.COLOR_CUBE1[UserFile.racePlace];
 				break;
-			case 2:
+			case UserConsts.OBJECT_BUILDING_CUBE2:
 				points = UserConsts.VERTEX_CUBE2;
 				strips = UserConsts.STRIP_CUBE;
 				modelColor = UserConsts.COLOR_CUBE2[UserFile.racePlace];
 				break;
-			case 3:
+			case UserConsts.OBJECT_BUILDING_CUBE3:
 				points = UserConsts.VERTEX_CUBE2;
 				strips = UserConsts.STRIP_CUBE;
 				modelColor = UserConsts.COLOR_CUBE3[UserFile.racePlace];
 				break;
 
-			case 10:
+			case UserConsts.OBJECT_GRANDSTAND:
 				points = UserConsts.VERTEX_GRANDSTAND;
 				strips = UserConsts.STRIP_GRANDSTAND;
 				modelColor = UserConsts.COLOR_GRANDSTAND[UserFile.racePlace];
 				break;
-			case 11:
+			case UserConsts.OBJECT_DOOR:
 				points = UserConsts.VERTEX_DOOR;
 				strips = UserConsts.STRIP_DOOR;
 				modelColor = UserConsts.COLOR_DOOR[UserFile.racePlace];
 				break;
-			case 12:
+			case UserConsts.OBJECT_FINISH:
 				points = UserConsts.VERTEX_FINISH;
 				strips = UserConsts.STRIP_FINISH;
 				modelColor = UserConsts.COLOR_FINISH;
@@ -100,13 +100,13 @@ public class Model {
 			break;
 		case 1:
 			switch (subType) {
-			case 30:
+			case UserConsts.OBJECT_TREE:
 				points = UserConsts.VERTEX_TRIANGLE;
 				strips = UserConsts.STRIP_TRIANGLE;
 				break;
-			case 31:
-			case 32:
-			case 33:
+			case UserConsts.OBJECT_GOLD:
+			case UserConsts.OBJECT_ITEM:
+			case UserConsts.OBJECT_BANANA:
 				// Subtypes 31–33 override height to 10 before scaling.
 				height = 10;
 				points = UserConsts.VERTEX_TRIANGLE;
@@ -131,19 +131,19 @@ public class Model {
 			meshData[0] =  new Mesh(3);
 			meshData[0].setMeshType(subType);
 			switch(subType){
-				case 30: 
+				case UserConsts.OBJECT_TREE: 
 					meshData[0].actorBillBoard = new ActorKS(GameLogicManager.ani_effect,2+UserFile.racePlace);
 					meshData[0].actorBillBoard.loop = true;
 					break;
-				case 31: 
+				case UserConsts.OBJECT_GOLD: 
 					meshData[0].actorBillBoard = new ActorKS(GameLogicManager.ani_effect,8);
 					meshData[0].actorBillBoard.loop = true;
 					break;
-				case 32: 
+				case UserConsts.OBJECT_ITEM: 
 					meshData[0].actorBillBoard = new ActorKS(GameLogicManager.ani_effect,9);
 					meshData[0].actorBillBoard.loop = true;
 					break;
-				case 33: 
+				case UserConsts.OBJECT_BANANA: 
 					meshData[0].actorBillBoard = new ActorKS(GameLogicManager.ani_effect,18);
 					meshData[0].actorBillBoard.loop = true;
 					break;

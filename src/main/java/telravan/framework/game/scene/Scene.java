@@ -204,7 +204,7 @@ public class Scene implements ConstGame, UserConsts, Device, ConstSound {
 	private void init_params() {
 
 		// 游戏状态
-		GameLogicManager.race_state = 0;
+		GameLogicManager.race_state = GameLogicManager.RACE_ST_WELCOME;
 		GameLogicManager.levelPassed = false;
 		GameLogicManager.level_gold = 0;
 		GameLogicManager.level_stun = 0;
@@ -337,37 +337,37 @@ public class Scene implements ConstGame, UserConsts, Device, ConstSound {
 							switch (model_type_in_table) {
 								case 0:
 									models[j] = new Model(0, 
-											1, vector3DTemp, modelWidth, modelLength,
+											OBJECT_BUILDING_CUBE1, vector3DTemp, modelWidth, modelLength,
 											model_height, model_direction);
 									break;
 								case 1:
 									models[j] = new Model(0, 
-											2, vector3DTemp, modelWidth, modelLength,
+											OBJECT_BUILDING_CUBE2, vector3DTemp, modelWidth, modelLength,
 											model_height, model_direction);
 									break;
 								case 2:
 									models[j] = new Model(0, 
-											3, vector3DTemp, modelWidth, modelLength,
+											OBJECT_BUILDING_CUBE3, vector3DTemp, modelWidth, modelLength,
 											model_height, model_direction);
 									break;
 								case 3:
 									models[j] = new Model(0, 
-											10, vector3DTemp, modelWidth, modelLength,
+											OBJECT_GRANDSTAND, vector3DTemp, modelWidth, modelLength,
 											model_height, model_direction);
 									break;
 								case 4:
 									models[j] = new Model(0, 
-											11, vector3DTemp, modelWidth, modelLength,
+											OBJECT_DOOR, vector3DTemp, modelWidth, modelLength,
 											model_height, model_direction);
 									break;		
 								case 5:	
 									models[j] = new Model(0, 
-											12, vector3DTemp, modelWidth, modelLength,
+											OBJECT_FINISH, vector3DTemp, modelWidth, modelLength,
 											model_height, model_direction);
 									break;
 								default:
 									models[j] = new Model(0, 
-											1, vector3DTemp, modelWidth, modelLength,
+											OBJECT_BUILDING_CUBE1, vector3DTemp, modelWidth, modelLength,
 											model_height, model_direction);
 									break;
 								
@@ -382,17 +382,17 @@ public class Scene implements ConstGame, UserConsts, Device, ConstSound {
 							switch (model_type_in_table) {
 								case 0:
 									models[j] = new Model(1, 
-										  30, vector3DTemp,modelWidth, modelLength,
+										  OBJECT_TREE, vector3DTemp,modelWidth, modelLength,
 					      			      model_height, model_direction);
 									break;
 								case 1:
 									models[j] = new Model(1, 
-										  31, vector3DTemp,modelWidth, modelLength,
+										  OBJECT_GOLD, vector3DTemp,modelWidth, modelLength,
 					      			      model_height, model_direction);
 									break;
 								case 2:
 									models[j] = new Model(1, 
-										  32, vector3DTemp,modelWidth, modelLength,
+										  OBJECT_ITEM, vector3DTemp,modelWidth, modelLength,
 					      			      model_height, model_direction);
 									break;
 								default:
@@ -747,7 +747,7 @@ public class Scene implements ConstGame, UserConsts, Device, ConstSound {
 	public void treat_scene() {
 		// Time counts only while racing and after race_ct reaches 50. Paused time is subtracted
 		// from the elapsed time.
-		if(GameLogicManager.race_state == 2 && GameLogicManager.race_ct >= 50 ) {
+		if(GameLogicManager.race_state == GameLogicManager.RACE_ST_START && GameLogicManager.race_ct >= 50 ) {
 			//计时
 			race_time_passed = System.currentTimeMillis() - pause_time_passed - race_time_start;
 		}
@@ -776,7 +776,7 @@ public class Scene implements ConstGame, UserConsts, Device, ConstSound {
 				if (car_list[i].car_state >= 0) {
 					// 发生事件 打印信息
 					switch (car_list[i].car_state) {
-					case 2:
+					case CAR_STATE_发射炸弹:
 						if (car_list[i].car_target >= 0) {
 							if (car_list[i].car_shield == 1) {
 								// 防御装置抵消
@@ -785,12 +785,12 @@ public class Scene implements ConstGame, UserConsts, Device, ConstSound {
 									item_info = "你对" 
 											+ (car_list[i].car_target + 1)
 											+ "号使用了"
-											+STR_ITEM[2]+"！(防御)";													
+											+STR_ITEM[RACE_ITEM_炸弹]+"！(防御)";													
 									item_info_type = 1;
 								} else if(car_list[i].car_target == player_id) {
 									item_info = (car_list[i].car_id + 1)
 											+ "号"
-											+"对你" + "使用了" + STR_ITEM[2] + "！"+ "(防御)";
+											+"对你" + "使用了" + STR_ITEM[RACE_ITEM_炸弹] + "！"+ "(防御)";
 									item_info_type = 1;
 								} else if(item_info_counter < 25){
 									item_info = (car_list[i].car_id + 1)
@@ -799,7 +799,7 @@ public class Scene implements ConstGame, UserConsts, Device, ConstSound {
 											+ (car_list[i].car_target + 1)
 											+ "号"
 											+ "使用了"
-											+ STR_ITEM[2]+"！"+ "(防御)";
+											+ STR_ITEM[RACE_ITEM_炸弹]+"！"+ "(防御)";
 									item_info_type = 0;
 								}													
 							} else {
@@ -831,7 +831,7 @@ public class Scene implements ConstGame, UserConsts, Device, ConstSound {
 						}
 
 						break;
-					case 10:
+					case CAR_STATE_踩中香蕉:
 						if (car_list[i].car_shield == 1) {
 							// 拦截
 							car_list[i].car_shield = -1;
@@ -864,7 +864,7 @@ public class Scene implements ConstGame, UserConsts, Device, ConstSound {
 						item_info_counter = INFO_TIME;
 
 						break;
-					case 11:
+					case CAR_STATE_撞击:
 						if (car_list[i].car_target == player_id) {
 							item_info = "你被" 
 										+ (car_list[i].car_id + 1)
@@ -892,15 +892,15 @@ public class Scene implements ConstGame, UserConsts, Device, ConstSound {
 						item_info_counter = INFO_TIME;
 
 						break;
-					case 3:
+					case CAR_STATE_使用雷电:
 						if (car_list[i].car_id == player_id) {
-							item_info = "你使用了"+STR_ITEM[3]+"！";
+							item_info = "你使用了"+STR_ITEM[RACE_ITEM_雷电]+"！";
 							item_info_type = 1;
 						} else if(item_info_counter < 25) {
 							item_info = (car_list[i].car_id + 1)
 									+ "号"
 									+ "使用了"
-									+ STR_ITEM[3]
+									+ STR_ITEM[RACE_ITEM_雷电]
 									+"！";
 							item_info_type = 0;
 						}
@@ -911,7 +911,7 @@ public class Scene implements ConstGame, UserConsts, Device, ConstSound {
 					default:
 						break;
 					}
-					car_list[i].car_state = -1;
+					car_list[i].car_state = CAR_STATE_NORMAL;
 				}
 			}
 			
@@ -919,7 +919,7 @@ public class Scene implements ConstGame, UserConsts, Device, ConstSound {
 			trace_car(car_list[traceCar]);
 			
 			// 检查是否到终点
-			if (GameLogicManager.race_state == 2) {
+			if (GameLogicManager.race_state == GameLogicManager.RACE_ST_START) {
 				checkRacingEnd();
 			}
 		} catch (Exception ex) {
@@ -979,7 +979,7 @@ public class Scene implements ConstGame, UserConsts, Device, ConstSound {
 				actor_tip.setAction(0);
 			}
 
-			 game_logic_manager.switch_race_state(4);
+			 game_logic_manager.switch_race_state(GameLogicManager.RACE_ST_END);
 
 		}
 
@@ -1170,7 +1170,7 @@ public class Scene implements ConstGame, UserConsts, Device, ConstSound {
 		
 		// 计时码
 		int[] timeArray = null;
-		if(GameLogicManager.race_state == 2 || GameLogicManager.race_state == 4) {
+		if(GameLogicManager.race_state == GameLogicManager.RACE_ST_START || GameLogicManager.race_state == GameLogicManager.RACE_ST_END) {
 			if( car_list[traceCar].finished) {
 				timeArray = GameUtil.getTimeToArray(car_list[traceCar].raceTime_finish, 2);
 			} else {
@@ -1267,7 +1267,7 @@ public class Scene implements ConstGame, UserConsts, Device, ConstSound {
 		
 		if(item_info_counter > 0 && item_info != null) {
 			
-			if(GameLogicManager.race_state == 2) {
+			if(GameLogicManager.race_state == GameLogicManager.RACE_ST_START) {
 				
 				// Drawn first in black, one pixel lower, as a shadow. Player messages (type 1) are
 				// then drawn in red.
@@ -1289,7 +1289,7 @@ public class Scene implements ConstGame, UserConsts, Device, ConstSound {
 		}
 		// --------------------------------------------
 		// 游戏状态提示
-		if(GameLogicManager.race_state == 2) {
+		if(GameLogicManager.race_state == GameLogicManager.RACE_ST_START) {
 			if(actor_tip.actionID == 0 ) {//倒计时
 				if(!actor_tip.isEndFrame()) {
 					switch (actor_tip.frameID) {
@@ -1317,7 +1317,7 @@ public class Scene implements ConstGame, UserConsts, Device, ConstSound {
 					actor_tip.display(g);
 				}
 			}
-		} else if(GameLogicManager.race_state == 4) {
+		} else if(GameLogicManager.race_state == GameLogicManager.RACE_ST_END) {
 			// In the finish state the result tip loops by going back to frame 0.
 			actor_tip.display(g);
 			if (actor_tip.isEndFrame()) {
