@@ -21,6 +21,7 @@ import org.robolectric.shadows.util.DataSource;
 import java.lang.reflect.Field;
 import java.time.Duration;
 
+import telravan.framework.game.common.ConstGame;
 import telravan.framework.game.manager.GameLogicManager;
 import telravan.framework.game.scene.Scene;
 import telravan.framework.game.ui.GameUI;
@@ -35,7 +36,7 @@ import telravan.framework.sm.SmUtil;
 public class GameHost {
 	public final ActivityController<MainActivity> controller;
 	public final MainManager mm;
-	public final Bitmap screen = Bitmap.createBitmap(480, 320, Bitmap.Config.ARGB_8888);
+	public final Bitmap screen = Bitmap.createBitmap(ConstGame.VIEWPORT_WIDTH, ConstGame.VIEWPORT_HEIGHT, Bitmap.Config.ARGB_8888);
 	private final Canvas canvas = new Canvas(screen);
 
 	/** Lets MediaPlayer.create work under Robolectric; the host's set-up, before the activity. */

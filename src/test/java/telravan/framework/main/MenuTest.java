@@ -6,6 +6,8 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static telravan.framework.game.manager.GameLogicManager.*;
 
+import android.view.KeyEvent;
+
 import com.openfeint.api.OpenFeint;
 import com.sf.manager.sound.ISoundManager;
 
@@ -82,7 +84,7 @@ public class MenuTest {
 		host.step(10);
 		assertEquals(STATE_MENU_MAIN, host.state());
 		assertTrue(OpenFeint.record.contains("dashboard"));
-		host.key(4);
+		host.key(KeyEvent.KEYCODE_BACK);
 		assertEquals(STATE_QUIT_CONFIRM, host.state());
 	}
 
@@ -166,7 +168,7 @@ public class MenuTest {
 		assertTrue(UserFile.level_open[1][4]);
 		host.tapBox(actor_ui.getLogicBox(0), 2);
 		host.step(10);
-		host.key(4);
+		host.key(KeyEvent.KEYCODE_BACK);
 		assertFalse(showTip);
 		assertEquals(STATE_CHOOSE_CONTINUE, host.state());
 		host.tapBox(actor_ui.getLogicBox(0), 2);
@@ -247,7 +249,7 @@ public class MenuTest {
 		host.tapBox(actor_buttons[0].getLogicBox(0), 0);
 		host.stepUntil(STATE_MENU_MAIN, 20);
 		host.open(STATE_ABOUT);
-		host.key(4);
+		host.key(KeyEvent.KEYCODE_BACK);
 		assertEquals(STATE_MENU_MAIN, host.state());
 	}
 

@@ -27,6 +27,7 @@ import java.nio.file.Paths;
 import java.nio.file.StandardCopyOption;
 import java.time.Duration;
 
+import telravan.framework.game.common.ConstGame;
 import telravan.framework.game.ui.GameUI;
 
 /**
@@ -37,7 +38,7 @@ import telravan.framework.game.ui.GameUI;
 @Config(qualifiers = "w480dp-h320dp-land-mdpi")
 public class Play {
 	private ActivityController<MainActivity> controller;
-	private final Bitmap game = Bitmap.createBitmap(480, 320, Bitmap.Config.ARGB_8888);
+	private final Bitmap game = Bitmap.createBitmap(ConstGame.VIEWPORT_WIDTH, ConstGame.VIEWPORT_HEIGHT, Bitmap.Config.ARGB_8888);
 	private final Canvas gameCanvas = new Canvas(game);
 	private String ads = "";
 
@@ -125,8 +126,8 @@ public class Play {
 		Canvas c = new Canvas(b);
 		View v = GameUI.getInstance() == null ? null : GameHost.ad(controller.get());
 		if (v != null && v.getVisibility() == View.VISIBLE) {
-			v.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY),
-					View.MeasureSpec.makeMeasureSpec(320, View.MeasureSpec.AT_MOST));
+			v.measure(View.MeasureSpec.makeMeasureSpec(ConstGame.VIEWPORT_WIDTH, View.MeasureSpec.EXACTLY),
+					View.MeasureSpec.makeMeasureSpec(ConstGame.VIEWPORT_HEIGHT, View.MeasureSpec.AT_MOST));
 			v.layout(0, 0, v.getMeasuredWidth(), v.getMeasuredHeight());
 			v.draw(c);
 		}

@@ -7,6 +7,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 import static telravan.framework.game.manager.GameLogicManager.*;
 
+import android.view.KeyEvent;
 import android.view.MotionEvent;
 
 import com.openfeint.api.OpenFeint;
@@ -136,7 +137,7 @@ public class RaceTest {
 		// the race music is set at half of the 0-255 volume
 		assertEquals(0.5f, shadowOf(host.bg("bgm3").getPlayer()).getLeftVolume(), 0.01f);
 		host.step(6);
-		host.key(4);
+		host.key(KeyEvent.KEYCODE_BACK);
 		assertEquals(STATE_SUBMENU, host.state());
 		host.tapBox(actor_ui.getLogicBox(0), 0);
 		host.stepUntil(STATE_RACE, 20);
@@ -287,7 +288,7 @@ public class RaceTest {
 	@Test
 	public void upgradeAfterAFailRetriesAndMainMenuSaves() {
 		toUpgrade(false, 0);
-		host.key(4);
+		host.key(KeyEvent.KEYCODE_BACK);
 		assertEquals(STATE_LOAD_RACE, host.state());
 		toUpgrade(false, 0);
 		host.tapBox(actor_buttons[0].getLogicBox(0), 0);

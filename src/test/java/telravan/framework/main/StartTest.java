@@ -17,6 +17,7 @@ import org.robolectric.annotation.Config;
 
 import java.time.Duration;
 
+import telravan.framework.game.common.ConstGame;
 import telravan.framework.game.manager.GameLogicManager;
 import telravan.framework.game.ui.GameUI;
 
@@ -37,7 +38,7 @@ public class StartTest {
 		assertNotNull(MainManager.getInstance().getGame_logic_manager());
 		// the game's own thread starts 5 s after the activity
 		shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(5100));
-		Bitmap shot = Bitmap.createBitmap(480, 320, Bitmap.Config.ARGB_8888);
+		Bitmap shot = Bitmap.createBitmap(ConstGame.VIEWPORT_WIDTH, ConstGame.VIEWPORT_HEIGHT, Bitmap.Config.ARGB_8888);
 		Canvas canvas = new Canvas(shot);
 		long end = System.currentTimeMillis() + 20000;
 		while (GameLogicManager.curGameState != GameLogicManager.STATE_SOUNDSWITCH && System.currentTimeMillis() < end) {
@@ -52,8 +53,8 @@ public class StartTest {
 		}
 		int first = shot.getPixel(0, 0);
 		boolean varied = false;
-		for (int x = 0; x < 480 && !varied; x += 7) {
-			for (int y = 0; y < 320 && !varied; y += 7) {
+		for (int x = 0; x < ConstGame.VIEWPORT_WIDTH && !varied; x += 7) {
+			for (int y = 0; y < ConstGame.VIEWPORT_HEIGHT && !varied; y += 7) {
 				varied = shot.getPixel(x, y) != first;
 			}
 		}
