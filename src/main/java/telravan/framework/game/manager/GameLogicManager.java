@@ -73,8 +73,8 @@ public class GameLogicManager implements IGameLogicManager, ConstGame, UserConst
     public static boolean flag_game_logic_active;
     /**
      * Most menu states step through these. NORMAL waits for a touch. CHANGING waits until
-     * actor_now's animation reaches its end frame. OVER switches to tmp_status, or returns to
-     * NORMAL in the same screen when tmp_status is negative.
+     * actor_now's animation reaches its end frame. OVER switches to next_state, or returns to
+     * NORMAL in the same screen when next_state is negative.
      */
     public static final int SUB_STATE_NORMAL = 0;
     public static final int SUB_STATE_CHANGING = 1;
@@ -142,7 +142,7 @@ public class GameLogicManager implements IGameLogicManager, ConstGame, UserConst
     public static final int RACE_ST_DIALOG = 1;
     public static final int RACE_ST_START = 2;
     public static final int RACE_ST_END = 4;
-    public static int tmp_status;
+    public static int next_state;
     public static int tmp_select_index;
     public static int menu_amount;
     public static int menu_amount_a;
@@ -485,7 +485,7 @@ public class GameLogicManager implements IGameLogicManager, ConstGame, UserConst
         if (state >= 0) {
             if (open) {
                 actor_now = null;
-                tmp_status = -1;
+                next_state = -1;
                 tmp_select_index = -1;
                 sub_status = SUB_STATE_NORMAL;
                 for (int i = 0; i < MAX_ITEM_NUM; i++) {
@@ -707,14 +707,14 @@ public class GameLogicManager implements IGameLogicManager, ConstGame, UserConst
                         play_select_sound_eff();
                         actor_items[0].setAction(2);
                         actor_now = actor_items[0];
-                        tmp_status = STATE_AD_LOADING;
+                        next_state = STATE_AD_LOADING;
                         sub_status = SUB_STATE_CHANGING;
                     } else if (index == 1) {
                         main_manager.getSoundManager().setMute_sound_bg(true);
                         main_manager.getSoundManager().setMute_sound_eff(true);
                         actor_items[0].setAction(3);
                         actor_now = actor_items[0];
-                        tmp_status = STATE_AD_LOADING;
+                        next_state = STATE_AD_LOADING;
                         sub_status = SUB_STATE_CHANGING;
                     }
                 }
@@ -730,8 +730,8 @@ public class GameLogicManager implements IGameLogicManager, ConstGame, UserConst
                 }
                 break;
             case SUB_STATE_OVER:
-                if (tmp_status >= 0) {
-                    switchState(tmp_status);
+                if (next_state >= 0) {
+                    switchState(next_state);
                 }
                 break;
         }
@@ -835,27 +835,27 @@ public class GameLogicManager implements IGameLogicManager, ConstGame, UserConst
                                 // A negative character means none has been chosen yet. The first
                                 // game picks character 0 and shows the preview text first.
                                 if (UserFile.character >= 0) {
-                                    tmp_status = STATE_CHOOSE_CHARACTER;
+                                    next_state = STATE_CHOOSE_CHARACTER;
                                 } else {
                                     UserFile.character = 0;
-                                    tmp_status = STATE_SHOW_PREVIEW;
+                                    next_state = STATE_SHOW_PREVIEW;
                                 }
                                 break;
                             case 1:
-                                tmp_status = STATE_OPTIONS;
+                                next_state = STATE_OPTIONS;
                                 break;
                             case 2:
-                                tmp_status = STATE_HELP;
+                                next_state = STATE_HELP;
                                 break;
                             case 3:
-                                tmp_status = STATE_ABOUT;
+                                next_state = STATE_ABOUT;
                                 break;
                             case 4:
-                                tmp_status = STATE_QUIT_CONFIRM;
+                                next_state = STATE_QUIT_CONFIRM;
                                 break;
                         }
                         play_select_sound_eff();
-                        // Touch box 5 has no target state, so tmp_status stays -1. After its
+                        // Touch box 5 has no target state, so next_state stays -1. After its
                         // animation the menu returns to NORMAL and opens the OpenFeint dashboard.
                         if (tmp_select_index == 5) {
                             actor_items[0].setAction(13);
@@ -873,8 +873,8 @@ public class GameLogicManager implements IGameLogicManager, ConstGame, UserConst
                 }
                 break;
             case SUB_STATE_OVER:
-                if (tmp_status >= 0) {
-                    switchState(tmp_status);
+                if (next_state >= 0) {
+                    switchState(next_state);
                 } else {
                     sub_status = SUB_STATE_NORMAL;
                     actor_now = null;
@@ -937,9 +937,9 @@ public class GameLogicManager implements IGameLogicManager, ConstGame, UserConst
                         // continue menu; otherwise it goes to its intro.
                         if (index == tmp_select_index) {
                             if (UserFile.level_open[UserFile.character][0]) {
-                                tmp_status = STATE_CHOOSE_CONTINUE;
+                                next_state = STATE_CHOOSE_CONTINUE;
                             } else {
-                                tmp_status = STATE_SHOW_INTRO;
+                                next_state = STATE_SHOW_INTRO;
                             }
                             sub_status = SUB_STATE_CHANGING;
                             actor_buttons[1].setAction(11);
@@ -953,14 +953,14 @@ public class GameLogicManager implements IGameLogicManager, ConstGame, UserConst
                     } else if (getRectIndexByPoint(main_manager.getTouchInputManager().getTouchPoint(), actor_buttons[0].getLogicBox(0), true) >= 0) {
                         actor_buttons[0].setAction(9);
                         actor_now = actor_buttons[0];
-                        tmp_status = STATE_MENU_MAIN;
+                        next_state = STATE_MENU_MAIN;
                         sub_status = SUB_STATE_CHANGING;
                         play_select_sound_eff();
                     } else if (getRectIndexByPoint(main_manager.getTouchInputManager().getTouchPoint(), actor_buttons[1].getLogicBox(0), true) >= 0) {
                         if (UserFile.level_open[UserFile.character][0]) {
-                            tmp_status = STATE_CHOOSE_CONTINUE;
+                            next_state = STATE_CHOOSE_CONTINUE;
                         } else {
-                            tmp_status = STATE_SHOW_INTRO;
+                            next_state = STATE_SHOW_INTRO;
                         }
                         sub_status = SUB_STATE_CHANGING;
                         actor_buttons[1].setAction(11);
@@ -975,8 +975,8 @@ public class GameLogicManager implements IGameLogicManager, ConstGame, UserConst
                 }
                 break;
             case SUB_STATE_OVER:
-                if (tmp_status >= 0) {
-                    switchState(tmp_status);
+                if (next_state >= 0) {
+                    switchState(next_state);
                 }
                 break;
         }
@@ -1040,13 +1040,13 @@ public class GameLogicManager implements IGameLogicManager, ConstGame, UserConst
                             UserFile.level_open[UserFile.character][0] = true;
                             UserFile.save_progress_info();
                             sub_status = SUB_STATE_CHANGING;
-                            tmp_status = STATE_MENU_MAIN;
+                            next_state = STATE_MENU_MAIN;
                             actor_buttons[0].setAction(15);
                             actor_now = actor_buttons[0];
                             play_select_sound_eff();
                         } else if (getRectIndexByPoint(main_manager.getTouchInputManager().getTouchPoint(), actor_buttons[1].getLogicBox(0), true) >= 0) {
                             sub_status = SUB_STATE_CHANGING;
-                            tmp_status = -1;
+                            next_state = -1;
                             actor_buttons[1].setAction(17);
                             actor_now = actor_buttons[1];
                             play_select_sound_eff();
@@ -1059,8 +1059,8 @@ public class GameLogicManager implements IGameLogicManager, ConstGame, UserConst
                     }
                     break;
                 case SUB_STATE_OVER:
-                    if (tmp_status >= 0) {
-                        switchState(tmp_status);
+                    if (next_state >= 0) {
+                        switchState(next_state);
                     } else {
                         actor_buttons[1].setAction(16);
                         showTip = false;
@@ -1088,22 +1088,22 @@ public class GameLogicManager implements IGameLogicManager, ConstGame, UserConst
                                     UserFile.racePlace = UserFile.currentLevel / TRACK_AMOUNT;
                                     UserFile.raceTrack = UserFile.currentLevel % TRACK_AMOUNT;
                                     sub_status = SUB_STATE_CHANGING;
-                                    tmp_status = STATE_CHOOSE_PLACE;
+                                    next_state = STATE_CHOOSE_PLACE;
                                     break;
                                 case 1:
                                     sub_status = SUB_STATE_CHANGING;
-                                    tmp_status = STATE_UPGRADE;
+                                    next_state = STATE_UPGRADE;
                                     break;
                                 case 2:
                                     sub_status = SUB_STATE_CHANGING;
-                                    tmp_status = -1;
+                                    next_state = -1;
                                     break;
                             }
                             play_select_sound_eff();
                         } else if (getRectIndexByPoint(main_manager.getTouchInputManager().getTouchPoint(), actor_buttons[2].getLogicBox(0), true) >= 0) {
                             actor_now = actor_buttons[2];
                             sub_status = SUB_STATE_CHANGING;
-                            tmp_status = STATE_CHOOSE_CHARACTER;
+                            next_state = STATE_CHOOSE_CHARACTER;
                             play_select_sound_eff();
                         }
                     }
@@ -1114,8 +1114,8 @@ public class GameLogicManager implements IGameLogicManager, ConstGame, UserConst
                     }
                     break;
                 case SUB_STATE_OVER:
-                    if (tmp_status >= 0) {
-                        switchState(tmp_status);
+                    if (next_state >= 0) {
+                        switchState(next_state);
                     } else {
                         sub_status = SUB_STATE_NORMAL;
                         showTip = true;
@@ -1192,7 +1192,7 @@ public class GameLogicManager implements IGameLogicManager, ConstGame, UserConst
                             actor_items[tmp_select_index].setAction(i * 3 + 0 + 2);
                             actor_now = actor_items[tmp_select_index];
                             sub_status = SUB_STATE_CHANGING;
-                            tmp_status = STATE_CHOOSE_TRACK;
+                            next_state = STATE_CHOOSE_TRACK;
                             play_select_sound_eff();
                             break;
                         }
@@ -1202,7 +1202,7 @@ public class GameLogicManager implements IGameLogicManager, ConstGame, UserConst
                         actor_buttons[0].setAction(9);
                         actor_now = actor_buttons[0];
                         sub_status = SUB_STATE_CHANGING;
-                        tmp_status = STATE_CHOOSE_CHARACTER;
+                        next_state = STATE_CHOOSE_CHARACTER;
                         play_select_sound_eff();
                     }
                 }
@@ -1213,8 +1213,8 @@ public class GameLogicManager implements IGameLogicManager, ConstGame, UserConst
                 }
                 break;
             case SUB_STATE_OVER:
-                if (tmp_status >= 0) {
-                    switchState(tmp_status);
+                if (next_state >= 0) {
+                    switchState(next_state);
                 }
                 break;
         }
@@ -1289,7 +1289,7 @@ public class GameLogicManager implements IGameLogicManager, ConstGame, UserConst
                 } else if (main_manager.getTouchInputManager().isTouch()) {
                     int index = getRectIndexByPoint(main_manager.getTouchInputManager().getTouchPoint(), actor_layout.getLogicBox(0), true);
                     // Only open tracks react. A second touch on the selected track loads the race.
-                    // A touch on another track moves the selection, and because tmp_status stays
+                    // A touch on another track moves the selection, and because next_state stays
                     // -1 the screen returns to NORMAL after the animation.
                     if (index >= 0 && index < menu_amount_a) {
                         if (tmp_select_index != index) {
@@ -1299,7 +1299,7 @@ public class GameLogicManager implements IGameLogicManager, ConstGame, UserConst
                             UserFile.currentLevel = UserFile.racePlace * TRACK_AMOUNT + UserFile.raceTrack;
                             actor_items[tmp_select_index].setAction(tmp_select_index * 3 + 6);
                         } else {
-                            tmp_status = STATE_LOAD_RACE;
+                            next_state = STATE_LOAD_RACE;
                         }
                         actor_now = actor_items[tmp_select_index];
                         sub_status = SUB_STATE_CHANGING;
@@ -1308,7 +1308,7 @@ public class GameLogicManager implements IGameLogicManager, ConstGame, UserConst
                         actor_buttons[0].setAction(9);
                         actor_now = actor_buttons[0];
                         sub_status = SUB_STATE_CHANGING;
-                        tmp_status = STATE_CHOOSE_PLACE;
+                        next_state = STATE_CHOOSE_PLACE;
                         play_select_sound_eff();
                     }
                 }
@@ -1319,8 +1319,8 @@ public class GameLogicManager implements IGameLogicManager, ConstGame, UserConst
                 }
                 break;
             case SUB_STATE_OVER:
-                if (tmp_status >= 0) {
-                    switchState(tmp_status);
+                if (next_state >= 0) {
+                    switchState(next_state);
                 } else {
                     actor_now = null;
                     sub_status = SUB_STATE_NORMAL;
@@ -1409,13 +1409,13 @@ public class GameLogicManager implements IGameLogicManager, ConstGame, UserConst
                             main_manager.getSoundManager().pause_sound_bg();
                         }
                         actor_now = actor_items[0];
-                        tmp_status = -1;
+                        next_state = -1;
                         sub_status = SUB_STATE_CHANGING;
                         play_select_sound_eff();
                     } else if (getRectIndexByPoint(main_manager.getTouchInputManager().getTouchPoint(), actor_buttons[0].getLogicBox(0), true) >= 0) {
                         actor_buttons[0].setAction(5);
                         actor_now = actor_buttons[0];
-                        tmp_status = preGameState;
+                        next_state = preGameState;
                         sub_status = SUB_STATE_CHANGING;
                         play_select_sound_eff();
                     }
@@ -1427,8 +1427,8 @@ public class GameLogicManager implements IGameLogicManager, ConstGame, UserConst
                 }
                 break;
             case SUB_STATE_OVER:
-                if (tmp_status >= 0) {
-                    switchState(tmp_status);
+                if (next_state >= 0) {
+                    switchState(next_state);
                     SmUtil.getInstance().query_hide_ad();
                 } else {
                     actor_now = null;
@@ -1465,7 +1465,7 @@ public class GameLogicManager implements IGameLogicManager, ConstGame, UserConst
                     switchState(preGameState);
                 } else if (main_manager.getTouchInputManager().isTouch()) {
                     if (getRectIndexByPoint(main_manager.getTouchInputManager().getTouchPoint(), actor_now.getLogicBox(0), true) >= 0) {
-                        tmp_status = preGameState;
+                        next_state = preGameState;
                         actor_now.setAction(5);
                         sub_status = SUB_STATE_CHANGING;
                         play_select_sound_eff();
@@ -1478,8 +1478,8 @@ public class GameLogicManager implements IGameLogicManager, ConstGame, UserConst
                 }
                 break;
             case SUB_STATE_OVER:
-                if (tmp_status >= 0) {
-                    switchState(tmp_status);
+                if (next_state >= 0) {
+                    switchState(next_state);
                 }
                 break;
         }
@@ -1524,7 +1524,7 @@ public class GameLogicManager implements IGameLogicManager, ConstGame, UserConst
                     SmUtil.getInstance().query_hide_ad();
                 } else if (main_manager.getTouchInputManager().isTouch()) {
                     if (getRectIndexByPoint(main_manager.getTouchInputManager().getTouchPoint(), actor_now.getLogicBox(0), true) >= 0) {
-                        tmp_status = preGameState;
+                        next_state = preGameState;
                         actor_now.setAction(5);
                         sub_status = SUB_STATE_CHANGING;
                         play_select_sound_eff();
@@ -1537,8 +1537,8 @@ public class GameLogicManager implements IGameLogicManager, ConstGame, UserConst
                 }
                 break;
             case SUB_STATE_OVER:
-                if (tmp_status >= 0) {
-                    switchState(tmp_status);
+                if (next_state >= 0) {
+                    switchState(next_state);
                     SmUtil.getInstance().query_hide_ad();
                 }
                 break;
@@ -1604,31 +1604,31 @@ public class GameLogicManager implements IGameLogicManager, ConstGame, UserConst
                                 actor_items[0].setAction(7);
                                 actor_now = actor_items[0];
                                 sub_status = SUB_STATE_CHANGING;
-                                tmp_status = STATE_RACE;
+                                next_state = STATE_RACE;
                                 break;
                             case 1:
                                 actor_items[0].setAction(8);
                                 actor_now = actor_items[0];
                                 sub_status = SUB_STATE_CHANGING;
-                                tmp_status = STATE_OPTIONS;
+                                next_state = STATE_OPTIONS;
                                 break;
                             case 2:
                                 actor_items[0].setAction(9);
                                 actor_now = actor_items[0];
                                 sub_status = SUB_STATE_CHANGING;
-                                tmp_status = STATE_HELP;
+                                next_state = STATE_HELP;
                                 break;
                             case 3:
                                 actor_items[0].setAction(10);
                                 actor_now = actor_items[0];
                                 sub_status = SUB_STATE_CHANGING;
-                                tmp_status = STATE_ABOUT;
+                                next_state = STATE_ABOUT;
                                 break;
                             case 4:
                                 actor_items[0].setAction(11);
                                 actor_now = actor_items[0];
                                 sub_status = SUB_STATE_CHANGING;
-                                tmp_status = STATE_BACK_TO_MAIN_MENU_CONFIRM;
+                                next_state = STATE_BACK_TO_MAIN_MENU_CONFIRM;
                                 break;
                         }
                         play_select_sound_eff();
@@ -1641,8 +1641,8 @@ public class GameLogicManager implements IGameLogicManager, ConstGame, UserConst
                 }
                 break;
             case SUB_STATE_OVER:
-                if (tmp_status >= 0) {
-                    switchState(tmp_status);
+                if (next_state >= 0) {
+                    switchState(next_state);
                 }
                 break;
         }
@@ -2015,12 +2015,12 @@ public class GameLogicManager implements IGameLogicManager, ConstGame, UserConst
                         if (levelPassed) {
                             if (gamePassed) {
                                 gamePassed = false;
-                                tmp_status = STATE_SHOW_END;
+                                next_state = STATE_SHOW_END;
                             } else {
-                                tmp_status = STATE_UPGRADE;
+                                next_state = STATE_UPGRADE;
                             }
                         } else {
-                            tmp_status = STATE_UPGRADE;
+                            next_state = STATE_UPGRADE;
                         }
                         actor_buttons[0].setAction(19);
                         actor_now = actor_buttons[0];
@@ -2035,8 +2035,8 @@ public class GameLogicManager implements IGameLogicManager, ConstGame, UserConst
                 }
                 break;
             case SUB_STATE_OVER:
-                if (tmp_status >= 0) {
-                    switchState(tmp_status);
+                if (next_state >= 0) {
+                    switchState(next_state);
                 }
                 break;
         }
@@ -2176,7 +2176,7 @@ public class GameLogicManager implements IGameLogicManager, ConstGame, UserConst
                     } else if (getRectIndexByPoint(main_manager.getTouchInputManager().getTouchPoint(), actor_buttons[0].getLogicBox(0), true) >= 0) {
                         UserFile.save_racer_info();
                         UserFile.save_progress_info();
-                        tmp_status = STATE_MENU_MAIN;
+                        next_state = STATE_MENU_MAIN;
                         actor_buttons[0].setAction(3);
                         actor_now = actor_buttons[0];
                         sub_status = SUB_STATE_CHANGING;
@@ -2185,10 +2185,10 @@ public class GameLogicManager implements IGameLogicManager, ConstGame, UserConst
                         UserFile.save_racer_info();
                         UserFile.save_progress_info();
                         if (levelPassed) {
-                            tmp_status = STATE_CHOOSE_CONTINUE;
+                            next_state = STATE_CHOOSE_CONTINUE;
                             actor_buttons[1].setAction(19);
                         } else {
-                            tmp_status = STATE_LOAD_RACE;
+                            next_state = STATE_LOAD_RACE;
                             actor_buttons[1].setAction(7);
                         }
                         actor_now = actor_buttons[1];
@@ -2203,8 +2203,8 @@ public class GameLogicManager implements IGameLogicManager, ConstGame, UserConst
                 }
                 break;
             case SUB_STATE_OVER:
-                if (tmp_status >= 0) {
-                    switchState(tmp_status);
+                if (next_state >= 0) {
+                    switchState(next_state);
                 } else {
                     // After a purchase, the overlays are updated for the gold that is left.
                     for (int i = 0; i < menu_amount; i++) {
@@ -2322,7 +2322,7 @@ public class GameLogicManager implements IGameLogicManager, ConstGame, UserConst
                     if (getRectIndexByPoint(main_manager.getTouchInputManager().getTouchPoint(), actor_buttons[0].getLogicBox(0), true) >= 0) {
                         actor_buttons[0].setAction(13);
                         actor_now = actor_buttons[0];
-                        tmp_status = STATE_CHOOSE_CHARACTER;
+                        next_state = STATE_CHOOSE_CHARACTER;
                         sub_status = SUB_STATE_CHANGING;
                         play_select_sound_eff();
                     } else {
@@ -2335,7 +2335,7 @@ public class GameLogicManager implements IGameLogicManager, ConstGame, UserConst
                     show_y--;
                     if (show_y < end_y) {
                         show_y = end_y;
-                        tmp_status = STATE_CHOOSE_CHARACTER;
+                        next_state = STATE_CHOOSE_CHARACTER;
                         sub_status = SUB_STATE_OVER;
                     }
                 }
@@ -2346,8 +2346,8 @@ public class GameLogicManager implements IGameLogicManager, ConstGame, UserConst
                 }
                 break;
             case SUB_STATE_OVER:
-                if (tmp_status > 0) {
-                    switchState(tmp_status);
+                if (next_state > 0) {
+                    switchState(next_state);
                 }
                 break;
         }
@@ -2387,7 +2387,7 @@ public class GameLogicManager implements IGameLogicManager, ConstGame, UserConst
                     if (getRectIndexByPoint(main_manager.getTouchInputManager().getTouchPoint(), actor_buttons[0].getLogicBox(0), true) >= 0) {
                         actor_buttons[0].setAction(13);
                         sub_status = SUB_STATE_CHANGING;
-                        tmp_status = STATE_CHOOSE_PLACE;
+                        next_state = STATE_CHOOSE_PLACE;
                         actor_now = actor_buttons[0];
                         play_select_sound_eff();
                     } else {
@@ -2400,7 +2400,7 @@ public class GameLogicManager implements IGameLogicManager, ConstGame, UserConst
                     }
                     // Reaching end_y ends the intro just as the button does.
                     if (show_y == end_y) {
-                        tmp_status = STATE_CHOOSE_PLACE;
+                        next_state = STATE_CHOOSE_PLACE;
                         sub_status = SUB_STATE_OVER;
                     }
                 }
@@ -2411,11 +2411,11 @@ public class GameLogicManager implements IGameLogicManager, ConstGame, UserConst
                 }
                 break;
             case SUB_STATE_OVER:
-                if (tmp_status > 0) {
+                if (next_state > 0) {
                     // Opening level 0 marks the intro as seen, so the character screen leads to
                     // the continue menu from now on.
                     UserFile.level_open[UserFile.character][0] = true;
-                    switchState(tmp_status);
+                    switchState(next_state);
                     SmUtil.getInstance().query_hide_ad();
                 }
                 break;
@@ -2442,7 +2442,7 @@ public class GameLogicManager implements IGameLogicManager, ConstGame, UserConst
                     if (getRectIndexByPoint(main_manager.getTouchInputManager().getTouchPoint(), actor_buttons[0].getLogicBox(0), true) >= 0) {
                         actor_buttons[0].setAction(13);
                         actor_now = actor_buttons[0];
-                        tmp_status = STATE_VICTORY;
+                        next_state = STATE_VICTORY;
                         sub_status = SUB_STATE_CHANGING;
                         play_select_sound_eff();
                     } else {
@@ -2452,7 +2452,7 @@ public class GameLogicManager implements IGameLogicManager, ConstGame, UserConst
                     show_y--;
                     if (show_y < end_y) {
                         show_y = end_y;
-                        tmp_status = STATE_VICTORY;
+                        next_state = STATE_VICTORY;
                         sub_status = SUB_STATE_OVER;
                     }
                 }
@@ -2463,8 +2463,8 @@ public class GameLogicManager implements IGameLogicManager, ConstGame, UserConst
                 }
                 break;
             case SUB_STATE_OVER:
-                if (tmp_status > 0) {
-                    switchState(tmp_status);
+                if (next_state > 0) {
+                    switchState(next_state);
                 }
                 break;
         }
@@ -2493,13 +2493,13 @@ public class GameLogicManager implements IGameLogicManager, ConstGame, UserConst
                         showLoading = 1;
                         actor_items[0].setAction(6);
                         actor_now = actor_items[0];
-                        tmp_status = STATE_MENU_MAIN;
+                        next_state = STATE_MENU_MAIN;
                         sub_status = SUB_STATE_CHANGING;
                     } else if (index == 1) {
                         play_select_sound_eff();
                         actor_items[0].setAction(7);
                         actor_now = actor_items[0];
-                        tmp_status = STATE_SUBMENU;
+                        next_state = STATE_SUBMENU;
                         sub_status = SUB_STATE_CHANGING;
                     }
                 }
@@ -2510,8 +2510,8 @@ public class GameLogicManager implements IGameLogicManager, ConstGame, UserConst
                 }
                 break;
             case SUB_STATE_OVER:
-                if (tmp_status >= 0) {
-                    switchState(tmp_status);
+                if (next_state >= 0) {
+                    switchState(next_state);
                     SmUtil.getInstance().query_hide_ad();
                 }
                 break;
@@ -2546,13 +2546,13 @@ public class GameLogicManager implements IGameLogicManager, ConstGame, UserConst
                         play_select_sound_eff();
                         actor_items[0].setAction(6);
                         actor_now = actor_items[0];
-                        tmp_status = STATE_QUIT;
+                        next_state = STATE_QUIT;
                         sub_status = SUB_STATE_CHANGING;
                     } else if (index == 1) {
                         play_select_sound_eff();
                         actor_items[0].setAction(7);
                         actor_now = actor_items[0];
-                        tmp_status = STATE_MENU_MAIN;
+                        next_state = STATE_MENU_MAIN;
                         sub_status = SUB_STATE_CHANGING;
                     }
                 }
@@ -2563,9 +2563,9 @@ public class GameLogicManager implements IGameLogicManager, ConstGame, UserConst
                 }
                 break;
             case SUB_STATE_OVER:
-                if (tmp_status >= 0) {
+                if (next_state >= 0) {
                     SmUtil.getInstance().query_hide_ad();
-                    switchState(tmp_status);
+                    switchState(next_state);
                 }
                 break;
         }
