@@ -77,11 +77,11 @@ public class ActorKS
             // An action or frame that the new actor lacks starts over at its first one.
             if(this.actorData != null && this.actorData.actionFrames != null)
             {
-                if(this.actionID >= this.actorData.actionFrames.length)
+                if(this.actionID >= getActionsCount())
                 {
                     this.actionID = 0;
                 }
-                if(this.frameID >= this.actorData.actionFrames[this.actionID].length / animation.getActionFrameStep())
+                if(this.frameID >= getFramesCount())
                 {
                     this.frameID = 0;
                     this.frameDelay = 0;
